@@ -1,0 +1,7 @@
+package com.zj.yhb.event;
+
+/**
+ * Description 主页刷新事件
+ */
+public class HomeFragmentRefreshEvent {
+}
