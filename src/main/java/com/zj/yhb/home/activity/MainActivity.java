@@ -618,7 +618,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             return;
         }
         if (fileCallBack == null) {
-            fileCallBack = new FileCallback() {
+            fileCallBack = new FileCallback(ConfigInfo.DOWNLOAD_PATH, "app.apk") {
                 @Override
                 public void downloadProgress(Progress progress) {
                     super.downloadProgress(progress);

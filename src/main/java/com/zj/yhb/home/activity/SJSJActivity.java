@@ -203,8 +203,8 @@ public class SJSJActivity extends BaseActivity {
 
             };
         }
-        LogUtil.e(tag, "====url====" + "http://203.0.113.10:8081/api/us/login/getBusListByKind?kind=2");
-        OkGo.<String>post("http://203.0.113.10:8081/api/us/login/getBusListByKind?kind=2").tag(this).
+        LogUtil.e(tag, "====url====" + "http://203.0.113.10:8081/api/us/login/getBusListByKind?kind=" + id);
+        OkGo.<String>post("http://203.0.113.10:8081/api/us/login/getBusListByKind?kind=" + id).tag(this).
                 execute(callBack);
     }
 

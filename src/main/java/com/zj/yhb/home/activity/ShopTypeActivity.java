@@ -599,6 +599,7 @@ public class ShopTypeActivity extends BaseActivity {
         ll_dinner.setOnClickListener(clickListener);
         ll_all = dialogView.findViewById(R.id.ll_all);
         ll_all.setOnClickListener(clickListener);
+        dialogView.findViewById(R.id.tv_quxiao).setOnClickListener(clickListener);
         dialog = new Dialog(context, R.style.dialog_transparent_close_true);
         dialog.setContentView(dialogView);
         // The dialog opens at the top of the window at full width and is shifted down by 44dp. For

@@ -20,7 +20,7 @@ import com.blankj.utilcode.util.StringUtils;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.satsna.titlebar.view.TitleBarView;
+import com.zj.yhb.view.TitleBarView;
 import com.zj.yhb.R;
 import com.zj.yhb.base.BaseActivity;
 import com.zj.yhb.utils.LogUtil;

@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
-import com.satsna.titlebar.view.TitleBarView;
+import com.zj.yhb.view.TitleBarView;
 import com.zj.yhb.R;
 
 public class LoginActivity_ViewBinding implements Unbinder {

@@ -22,7 +22,7 @@ import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.HttpHeaders;
 import com.lzy.okgo.model.Response;
-import com.satsna.titlebar.view.TitleBarView;
+import com.zj.yhb.view.TitleBarView;
 import com.zj.yhb.R;
 import com.zj.yhb.base.BaseActivity;
 import com.zj.yhb.home.activity.MainActivity;

@@ -375,28 +375,7 @@ public class VerificationCodeActivity extends BaseActivity {
                         }
                         return;
                     }
-                    JSONObject data = jsonObject.getJSONObject("data");
-                    JSONObject useUser = data.getJSONObject("useUser");
-                    String sysId = useUser.getString("sysid");
-                    String nickname = useUser.getString("nickname");
-                    String token = data.getString("token");
-                    addHeader(token);
-
-                    SharedPreferences.Editor edit = sp.edit();
-                    edit.putString("token", token);
-                    edit.commit();
-
-                    UserManager instance = UserManager.getInstance();
-                    instance.setLogin(true);
-                    instance.setUserIdStr(sysId);
-                    instance.setLoginName(nickname);
-                    instance.setToken(token);
-                    Bundle bundle = new Bundle();
-                    bundle.putInt("code", 2);
-                    Intent intent = new Intent(context, MainActivity.class);
-                    intent.putExtras(bundle);
-                    startActivity(intent);
-                    finish();
+                    loginSuccess(jsonObject.getJSONObject("data"));
                 }
 
                 @Override
@@ -412,6 +391,31 @@ public class VerificationCodeActivity extends BaseActivity {
                 .execute(wxCallBack);
     }
 
+    // 第三方登录成功:保存token与用户信息,回到首页
+    private void loginSuccess(JSONObject data) {
+        JSONObject useUser = data.getJSONObject("useUser");
+        String sysId = useUser.getString("sysid");
+        String nickname = useUser.getString("nickname");
+        String token = data.getString("token");
+        addHeader(token);
+
+        SharedPreferences.Editor edit = sp.edit();
+        edit.putString("token", token);
+        edit.commit();
+
+        UserManager instance = UserManager.getInstance();
+        instance.setLogin(true);
+        instance.setUserIdStr(sysId);
+        instance.setLoginName(nickname);
+        instance.setToken(token);
+        Bundle bundle = new Bundle();
+        bundle.putInt("code", 2);
+        Intent intent = new Intent(context, MainActivity.class);
+        intent.putExtras(bundle);
+        startActivity(intent);
+        finish();
+    }
+
     StringCallback alipayLoginCallBack;
 
     private void alipayLoginData(String authCode) {
@@ -424,8 +428,7 @@ public class VerificationCodeActivity extends BaseActivity {
                     LogUtil.e(tag, json);
                     JSONObject jsonObject = JSON.parseObject(json);
                     if (onResult(jsonObject, true, 1)) return;
-                    JSONObject data = jsonObject.getJSONObject("data");
-
+                    loginSuccess(jsonObject.getJSONObject("data"));
                 }
 
                 @Override

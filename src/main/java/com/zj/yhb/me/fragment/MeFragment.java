@@ -442,10 +442,11 @@ public class MeFragment extends BaseFragment {
                             // 开始下载
                             downloadData();
                         } else {
-                            sp.getBoolean("version_" + versionCode, false);
-                            // 提示升级
-                            upgradeAppDialog.show();
-                            sp.edit().putBoolean("version_" + versionCode, true).commit();
+                            // 提示升级,只提示一次
+                            if (!sp.getBoolean("version_" + versionCode, false)) {
+                                upgradeAppDialog.show();
+                                sp.edit().putBoolean("version_" + versionCode, true).commit();
+                            }
                         }
                     }
                 }
@@ -474,7 +475,7 @@ public class MeFragment extends BaseFragment {
         }
 
         if(null == fileCallBack){
-            fileCallBack = new FileCallback(){
+            fileCallBack = new FileCallback(ConfigInfo.DOWNLOAD_PATH, "app.apk"){
                 @Override
                 public void downloadProgress(Progress progress) {
                     super.downloadProgress(progress);

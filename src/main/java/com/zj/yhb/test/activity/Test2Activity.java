@@ -70,7 +70,7 @@ public class Test2Activity extends BaseActivity {
             public void displayImage(Context context, Object path, ImageView imageView) {
                 if(path instanceof BannerInfo){
                     BannerInfo bannerInfo=(BannerInfo)path;
-                    Picasso.get().load(bannerInfo.getId()).tag(tag)
+                    Picasso.get().load(bannerInfo.getImgUrl()).tag(tag)
                             .placeholder(PicassoUtil.placeholder)
                             .error(PicassoUtil.placeholder)
                             .into(imageView);

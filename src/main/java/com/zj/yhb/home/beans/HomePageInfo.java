@@ -1,0 +1,163 @@
+package com.zj.yhb.home.beans;
+
+import java.util.List;
+
+public class HomePageInfo {
+
+    private List<String> bannerList;
+    private List<GoodBusBean> goodBus;
+    private List<KindListBean> kindList;
+    private List<BusListBean> busList;
+
+    public List<String> getBannerList() {
+        return bannerList;
+    }
+
+    public void setBannerList(List<String> bannerList) {
+        this.bannerList = bannerList;
+    }
+
+    public List<GoodBusBean> getGoodBus() {
+        return goodBus;
+    }
+
+    public void setGoodBus(List<GoodBusBean> goodBus) {
+        this.goodBus = goodBus;
+    }
+
+    public List<KindListBean> getKindList() {
+        return kindList;
+    }
+
+    public void setKindList(List<KindListBean> kindList) {
+        this.kindList = kindList;
+    }
+
+    public List<BusListBean> getBusList() {
+        return busList;
+    }
+
+    public void setBusList(List<BusListBean> busList) {
+        this.busList = busList;
+    }
+
+    public static class KindListBean {
+
+        private int id;
+        private String kindName;
+        private String img;
+
+        public int getId() {
+            return id;
+        }
+
+        public void setId(int id) {
+            this.id = id;
+        }
+
+        public String getKindName() {
+            return kindName;
+        }
+
+        public void setKindName(String kindName) {
+            this.kindName = kindName;
+        }
+
+        public String getImg() {
+            return img;
+        }
+
+        public void setImg(String img) {
+            this.img = img;
+        }
+    }
+
+    public static class GoodBusBean {
+
+        private String sysid;
+        private String logo;
+
+        public String getSysid() {
+            return sysid;
+        }
+
+        public void setSysid(String sysid) {
+            this.sysid = sysid;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+    }
+
+    public static class BusListBean {
+
+        private String sysid;
+        private String businessname;
+        private String businessadd;
+        private String logo;
+        private double grade;
+        private int redpack;
+        private String replyMsg;
+
+        public String getSysid() {
+            return sysid;
+        }
+
+        public void setSysid(String sysid) {
+            this.sysid = sysid;
+        }
+
+        public String getBusinessname() {
+            return businessname;
+        }
+
+        public void setBusinessname(String businessname) {
+            this.businessname = businessname;
+        }
+
+        public String getBusinessadd() {
+            return businessadd;
+        }
+
+        public void setBusinessadd(String businessadd) {
+            this.businessadd = businessadd;
+        }
+
+        public String getLogo() {
+            return logo;
+        }
+
+        public void setLogo(String logo) {
+            this.logo = logo;
+        }
+
+        public double getGrade() {
+            return grade;
+        }
+
+        public void setGrade(double grade) {
+            this.grade = grade;
+        }
+
+        public int getRedpack() {
+            return redpack;
+        }
+
+        public void setRedpack(int redpack) {
+            this.redpack = redpack;
+        }
+
+        public String getReplyMsg() {
+            return replyMsg;
+        }
+
+        public void setReplyMsg(String replyMsg) {
+            this.replyMsg = replyMsg;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for AndroidPicker's Area: a named place with an id (province, city or county).
+package cn.qqtheme.framework.entity;
+
+public class Area {
+
+    private String areaId;
+    private String areaName;
+
+    public String getAreaId() {
+        return areaId;
+    }
+
+    public void setAreaId(String areaId) {
+        this.areaId = areaId;
+    }
+
+    public String getAreaName() {
+        return areaName;
+    }
+
+    public void setAreaName(String areaName) {
+        this.areaName = areaName;
+    }
+}
