@@ -3,7 +3,10 @@ package com.zj.yhb;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -57,6 +60,11 @@ public abstract class AppTest {
         Field sp = BaseActivity.class.getDeclaredField("sp");
         sp.setAccessible(true);
         sp.set(null, null);
+        // as a device does at the app's start, the host creates the providers the manifest declares
+        Context app = RuntimeEnvironment.getApplication();
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers)
+            app.getContentResolver().acquireContentProviderClient(provider.authority).close();
         UserManager.getInstance().clear();
     }
 
