@@ -2,6 +2,7 @@ package com.zj.yhb;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import com.zj.yhb.base.BaseActivity;
 import com.zj.yhb.manager.UserManager;
+import com.zj.yhb.me.activity.LoginActivity;
 
 import org.junit.Before;
 import org.junit.BeforeClass;
@@ -96,6 +98,28 @@ public abstract class AppTest {
         if (next == null || !type.getName().equals(next.getComponent().getClassName()))
             throw new AssertionError("expected " + type.getSimpleName() + " but got " + next);
         return launch(type, next);
+    }
+
+    /** Signs in with the seeded user through the password sign-in screen, as a user does. */
+    protected static void signIn() {
+        signIn("13800000001", "123456");
+    }
+
+    protected static void signIn(String phone, String password) {
+        grantAll();
+        Activity login = launch(LoginActivity.class, null);
+        View root = login.getWindow().getDecorView();
+        type(root, R.id.et_phone_name, phone);
+        type(root, R.id.et_phone_password, password);
+        root.findViewById(R.id.bt_pasword_login).performClick();
+        waitFor(() -> UserManager.getInstance().isLogin());
+    }
+
+    /** The user allows everything the app asks for. */
+    protected static void grantAll() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
+                Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
     protected static String toast() {
