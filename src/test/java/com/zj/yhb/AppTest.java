@@ -16,6 +16,8 @@ import com.zj.yhb.base.BaseActivity;
 import com.zj.yhb.manager.UserManager;
 import com.zj.yhb.me.activity.LoginActivity;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -62,6 +64,10 @@ public abstract class AppTest {
         Field sp = BaseActivity.class.getDeclaredField("sp");
         sp.setAccessible(true);
         sp.set(null, null);
+        // ButterKnife blocks clicks until a main-looper task re-enables them; a test may end before it runs
+        Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        clicks.setAccessible(true);
+        clicks.set(null, true);
         // as a device does at the app's start, the host creates the providers the manifest declares
         Context app = RuntimeEnvironment.getApplication();
         for (ProviderInfo provider : app.getPackageManager()

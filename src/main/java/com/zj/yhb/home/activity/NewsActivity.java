@@ -177,6 +177,7 @@ public class NewsActivity extends BaseActivity {
                         return;
                     }
                     ToastUtil.shortshow(context, "删除成功");
+                    pageNo = 1;
                     getData();
                 }
 

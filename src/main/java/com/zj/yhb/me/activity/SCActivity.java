@@ -196,6 +196,7 @@ public class SCActivity extends BaseActivity {
                     }
                     String data = json.getString("message");
                     ToastUtil.shortshow(context,data);
+                    pageNo = 1;
                     getData();
                 }
 
