@@ -12,7 +12,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.lzy.okgo.OkGo;
 import com.zj.yhb.base.BaseActivity;
+import com.zj.yhb.base.BaseFragment;
 import com.zj.yhb.manager.UserManager;
 import com.zj.yhb.me.activity.LoginActivity;
 
@@ -30,6 +32,8 @@ import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
+
+import okhttp3.Call;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -61,9 +65,16 @@ public abstract class AppTest {
     public void freshState() throws Exception {
         server.reset();
         // the app keeps these in statics, which outlive Robolectric's application between tests
-        Field sp = BaseActivity.class.getDeclaredField("sp");
-        sp.setAccessible(true);
-        sp.set(null, null);
+        for (Class<?> base : new Class<?>[] {BaseActivity.class, BaseFragment.class}) {
+            Field sp = base.getDeclaredField("sp");
+            sp.setAccessible(true);
+            sp.set(null, null);
+        }
+        // answers to the requests of an earlier test are not this test's
+        synchronized (OkGo.getInstance().calls) {
+            for (Call call : OkGo.getInstance().calls) call.cancel();
+        }
+        OkGo.getInstance().commonHeaders.headers.clear();
         // ButterKnife blocks clicks until a main-looper task re-enables them; a test may end before it runs
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
         clicks.setAccessible(true);
@@ -94,7 +105,9 @@ public abstract class AppTest {
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         if (intent == null) intent = new Intent();
         intent.setClass(RuntimeEnvironment.getApplication(), type);
-        return Robolectric.buildActivity(type, intent).setup().get();
+        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
     }
 
     /** The screen the activity started last, launched as Android would. */
