@@ -73,6 +73,7 @@ public abstract class AppTest {
         // answers to the requests of an earlier test are not this test's
         synchronized (OkGo.getInstance().calls) {
             for (Call call : OkGo.getInstance().calls) call.cancel();
+            OkGo.getInstance().calls.clear();
         }
         OkGo.getInstance().commonHeaders.headers.clear();
         // ButterKnife blocks clicks until a main-looper task re-enables them; a test may end before it runs
