@@ -31,7 +31,7 @@ import static java.nio.charset.StandardCharsets.UTF_8;
 public class BackendServer {
     static final Map<Integer, BackendServer> RUNNING = new HashMap<>();
     static final boolean LOG = Boolean.getBoolean("backend.log");
-    static final int PAGE = 10;
+    static final int PAGE = 10, LATENCY = 30;
     final File dir = new File(System.getProperty("backend.dir", "stubs/server"));
     final int port;
     final HttpServer http;
@@ -92,6 +92,11 @@ public class BackendServer {
     }
 
     synchronized void handle(HttpExchange ex) throws IOException {
+        try {
+            Thread.sleep(LATENCY); // a network's round trip: no answer reaches the app before its next main-loop turn
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+        }
         String path = ex.getRequestURI().getPath(), type = "application/json;charset=utf-8";
         if (LOG) System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI());
         byte[] out;

@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Environment;
@@ -39,6 +40,7 @@ import java.nio.file.FileSystems;
 import java.nio.file.WatchKey;
 import java.nio.file.WatchService;
 import java.time.Duration;
+import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 /** Jobs 1 and 2: the start, the version check and download, double Back, the permissions and the bottom tabs. */
@@ -77,7 +79,7 @@ public class MainTest extends Screens {
         waitFor(() -> dialogs(R.id.bt_upgrade).size() == 1);
         dialogs(R.id.bt_upgrade).get(0).findViewById(R.id.bt_upgrade).performClick();
         waitFor(() -> "下载失败".equals(toast()));
-        MaterialDialog fail = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog fail = materialDialog();
         assertTrue(fail.isShowing());
         assertEquals("下载失败...", fail.getContentView().getText().toString());
         WatchKey key = watch.poll(5, TimeUnit.SECONDS);
@@ -110,7 +112,7 @@ public class MainTest extends Screens {
         launch(MainActivity.class, null);
         shadowOf(getMainLooper()).idleFor(Duration.ofMillis(500));
         assertEquals(main.getString(R.string.permission_request_title), title());
-        ((MaterialDialog) ShadowDialog.getLatestDialog()).getActionButton(DialogAction.NEGATIVE).performClick();
+        materialDialog().getActionButton(DialogAction.NEGATIVE).performClick();
         assertEquals(main.getString(R.string.permission_denied_title), title());
     }
 
@@ -138,8 +140,15 @@ public class MainTest extends Screens {
         return n;
     }
 
+    /** The app's dialog shown last (the home tab's own dialogs may come after it). */
+    private static MaterialDialog materialDialog() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; ; i--)
+            if (shown.get(i) instanceof MaterialDialog && shown.get(i).isShowing()) return (MaterialDialog) shown.get(i);
+    }
+
     private static String title() {
-        return ((MaterialDialog) ShadowDialog.getLatestDialog()).getTitleView().getText().toString();
+        return materialDialog().getTitleView().getText().toString();
     }
 
     private static void tab(MainActivity main, int id) {
