@@ -12,6 +12,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.zj.yhb.base.BaseActivity;
 import com.zj.yhb.base.BaseFragment;
@@ -31,9 +33,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.lang.reflect.Field;
 
 import okhttp3.Call;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -140,6 +145,16 @@ public abstract class AppTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA,
                 Manifest.permission.READ_PHONE_STATE, Manifest.permission.ACCESS_FINE_LOCATION,
                 Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    }
+
+    /** The backend's answer to a signed-in request, as the app would send it. */
+    protected static JSONObject api(String path) throws IOException {
+        String url = "http://203.0.113.1:8081" + path + (path.contains("?") ? "&" : "?") + "token=" + UserManager.getInstance().getToken();
+        return JSON.parseObject(new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string());
+    }
+
+    protected static double balance() throws IOException {
+        return api("/api/us/v1/getUser").getJSONObject("data").getDoubleValue("balance");
     }
 
     protected static String toast() {

@@ -4,15 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
-import android.os.SystemClock;
-import android.view.MotionEvent;
-import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.zj.yhb.AppTest;
 import com.zj.yhb.R;
 import com.zj.yhb.home.activity.NewsActivity;
 
@@ -20,7 +16,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** The messages screen: pages of the user's messages, long-press delete. */
-public class NewsTest extends AppTest {
+public class NewsTest extends Screens {
 
     @Test
     public void pagingPastTheLastPageSaysSoAndLongPressDeletesAMessage() {
@@ -29,9 +25,9 @@ public class NewsTest extends AppTest {
         RecyclerView xrv = news.findViewById(R.id.xrv);
         waitFor(() -> xrv.getAdapter().getItemCount() == 11);
         assertEquals("2024-05-12 10:00:00", text(xrv.findViewHolderForAdapterPosition(1).itemView, R.id.date_time));
-        scrollUp(xrv);
+        loadMore(xrv);
         waitFor(() -> xrv.getAdapter().getItemCount() == 13);
-        scrollUp(xrv);
+        loadMore(xrv);
         waitFor(() -> "没有更多数据了".equals(toast()));
         assertEquals(13, xrv.getAdapter().getItemCount());
 
@@ -43,16 +39,5 @@ public class NewsTest extends AppTest {
         waitFor(() -> "删除成功".equals(toast()));
         waitFor(() -> xrv.getAdapter().getItemCount() == 11);
         assertEquals("2024-05-11 10:00:00", text(xrv.findViewHolderForAdapterPosition(1).itemView, R.id.date_time));
-    }
-
-    /** A finger drags the list up to its end and lets go. */
-    static void scrollUp(View list) {
-        long t = SystemClock.uptimeMillis();
-        float x = list.getWidth() / 2f, y = list.getHeight() - 10;
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
-        for (int i = 1; i <= 20; i++)
-            list.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 100, MotionEvent.ACTION_MOVE, x, y - i * 200, 0));
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 3000, MotionEvent.ACTION_UP, x, y - 4000, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

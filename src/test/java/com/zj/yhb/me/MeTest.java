@@ -11,7 +11,6 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
-import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.zj.yhb.R;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowDialog;
 
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
-import okhttp3.RequestBody;
 import okhttp3.Response;
 
 /** Jobs 20, 21 and 26: the "me" tab, personal info, customer service and the manual. */
@@ -52,11 +50,7 @@ public class MeTest extends UserTestBase {
 
     /** The signed-in user as the backend tells it. */
     private static JSONObject user() throws Exception {
-        Request get = new Request.Builder().url("http://203.0.113.1:8081/api/us/v1/getUser?token="
-                + UserManager.getInstance().getToken()).post(RequestBody.create(null, "")).build();
-        try (Response r = new OkHttpClient().newCall(get).execute()) {
-            return JSON.parseObject(r.body().string()).getJSONObject("data");
-        }
+        return api("/api/us/v1/getUser").getJSONObject("data");
     }
 
     @Test

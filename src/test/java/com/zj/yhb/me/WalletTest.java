@@ -1,7 +1,5 @@
 package com.zj.yhb.me;
 
-import static com.zj.yhb.second.CouponMallTest.api;
-import static com.zj.yhb.second.CouponMallTest.balance;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;

@@ -14,7 +14,6 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
-import com.alibaba.fastjson.JSON;
 import com.iarcuschin.simpleratingbar.SimpleRatingBar;
 import com.zj.yhb.AppTest;
 import com.zj.yhb.R;
@@ -33,8 +32,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The orders tab (its four pages, red packets) and writing a review, reached from the bottom tab as a user does. */
 public class OrdersTest extends AppTest {
@@ -158,12 +155,5 @@ public class OrdersTest extends AppTest {
 
     View row(Class<? extends Fragment> type, int position) {
         return list(type).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static double balance() throws Exception {
-        String body = new OkHttpClient().newCall(new Request.Builder()
-                .url("http://203.0.113.1:8081/api/us/v1/getUser?token=" + UserManager.getInstance().getToken()).build())
-                .execute().body().string();
-        return JSON.parseObject(body).getJSONObject("data").getDoubleValue("balance");
     }
 }

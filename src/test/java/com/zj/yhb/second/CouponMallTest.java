@@ -13,13 +13,10 @@ import android.widget.CheckBox;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.alibaba.fastjson.JSON;
-import com.alibaba.fastjson.JSONObject;
 import com.zj.yhb.AppTest;
 import com.zj.yhb.R;
 import com.zj.yhb.alipay.AlipayActivity;
 import com.zj.yhb.home.activity.MainActivity;
-import com.zj.yhb.manager.UserManager;
 import com.zj.yhb.me.activity.VerificationCodeActivity;
 import com.zj.yhb.reaminpay.RemainPayActivity;
 import com.zj.yhb.second.activity.PaymentActivity;
@@ -30,10 +27,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.io.IOException;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
 
 /** The coupon mall (the coupons tab and the shop's mall page) and paying for the chosen coupons. */
 public class CouponMallTest extends AppTest {
@@ -147,15 +141,5 @@ public class CouponMallTest extends AppTest {
     static void tap(RecyclerView list, int position, int id) {
         row(list, position).findViewById(id).performClick();
         waitFor(() -> true);
-    }
-
-    /** The backend's answer to a signed-in request, as the app would send it. */
-    public static JSONObject api(String path) throws IOException {
-        String url = "http://203.0.113.1:8081" + path + (path.contains("?") ? "&" : "?") + "token=" + UserManager.getInstance().getToken();
-        return JSON.parseObject(new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute().body().string());
-    }
-
-    public static double balance() throws IOException {
-        return api("/api/us/v1/getUser").getJSONObject("data").getDoubleValue("balance");
     }
 }
