@@ -94,70 +94,7 @@ public class HomePageInfo {
         }
     }
 
-    public static class BusListBean {
-
-        private String sysid;
-        private String businessname;
-        private String businessadd;
-        private String logo;
-        private double grade;
-        private int redpack;
-        private String replyMsg;
-
-        public String getSysid() {
-            return sysid;
-        }
-
-        public void setSysid(String sysid) {
-            this.sysid = sysid;
-        }
-
-        public String getBusinessname() {
-            return businessname;
-        }
-
-        public void setBusinessname(String businessname) {
-            this.businessname = businessname;
-        }
-
-        public String getBusinessadd() {
-            return businessadd;
-        }
-
-        public void setBusinessadd(String businessadd) {
-            this.businessadd = businessadd;
-        }
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
-
-        public double getGrade() {
-            return grade;
-        }
-
-        public void setGrade(double grade) {
-            this.grade = grade;
-        }
-
-        public int getRedpack() {
-            return redpack;
-        }
-
-        public void setRedpack(int redpack) {
-            this.redpack = redpack;
-        }
-
-        public String getReplyMsg() {
-            return replyMsg;
-        }
-
-        public void setReplyMsg(String replyMsg) {
-            this.replyMsg = replyMsg;
-        }
+    /** A shop row of the home list: the same shop as a row of the shops by kind. */
+    public static class BusListBean extends ShouTypeInfo.BusListBean {
     }
 }
