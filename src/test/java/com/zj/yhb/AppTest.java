@@ -22,6 +22,7 @@ import com.zj.yhb.me.activity.LoginActivity;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -30,11 +31,14 @@ import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.internal.bytecode.InstrumentationConfiguration;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -60,6 +64,7 @@ public abstract class AppTest {
     }
 
     protected static BackendServer server;
+    private static final List<ActivityController<?>> screens = new ArrayList<>();
 
     @BeforeClass
     public static void startBackend() {
@@ -93,6 +98,17 @@ public abstract class AppTest {
         UserManager.getInstance().clear();
     }
 
+    /**
+     * Closes the screens the test opened, as leaving the app would: their timers and windows then
+     * stop reaching the main looper, which the next test's application shares.
+     */
+    @After
+    public void closeScreens() {
+        for (int i = screens.size() - 1; i >= 0; i--)
+            if (!screens.get(i).get().isDestroyed()) screens.get(i).pause().stop().destroy();
+        screens.clear();
+    }
+
     /** Runs the main looper until the condition holds: the app's HTTP answers come from other threads. */
     protected static void waitFor(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 15000;
@@ -111,9 +127,10 @@ public abstract class AppTest {
     protected static <T extends Activity> T launch(Class<T> type, Intent intent) {
         if (intent == null) intent = new Intent();
         intent.setClass(RuntimeEnvironment.getApplication(), type);
-        T screen = Robolectric.buildActivity(type, intent).setup().get();
+        ActivityController<T> screen = Robolectric.buildActivity(type, intent).setup();
         shadowOf(Looper.getMainLooper()).idle();
-        return screen;
+        screens.add(screen);
+        return screen.get();
     }
 
     /** The screen the activity started last, launched as Android would. */
