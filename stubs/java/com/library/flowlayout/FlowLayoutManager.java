@@ -27,7 +27,9 @@ public class FlowLayoutManager extends RecyclerView.LayoutManager {
             View v = recycler.getViewForPosition(i);
             addView(v);
             measureChildWithMargins(v, 0, 0);
-            int w = getDecoratedMeasuredWidth(v), h = getDecoratedMeasuredHeight(v);
+            RecyclerView.LayoutParams lp = (RecyclerView.LayoutParams) v.getLayoutParams();
+            int w = getDecoratedMeasuredWidth(v) + lp.leftMargin + lp.rightMargin;
+            int h = getDecoratedMeasuredHeight(v) + lp.topMargin + lp.bottomMargin;
             if (x + w > right && x > getPaddingLeft()) {
                 x = getPaddingLeft();
                 y += rowHeight;
