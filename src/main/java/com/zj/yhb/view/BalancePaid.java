@@ -3,9 +3,11 @@ package com.zj.yhb.view;
 import android.app.Activity;
 import android.app.Dialog;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ScreenUtils;
 import com.lwjfork.code.CodeEditText;
 import com.zj.yhb.R;
 
@@ -29,6 +31,9 @@ public class BalancePaid {
         code_edit_text = view.findViewById(R.id.code_edit_text);
         dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
         dialog.setContentView(view);
+        WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
+        params.height = WindowManager.LayoutParams.WRAP_CONTENT;
     }
 
     public Dialog getDialog() {
