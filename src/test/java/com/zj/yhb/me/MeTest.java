@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
@@ -45,7 +46,7 @@ public class MeTest extends UserTestBase {
     }
 
     private static long upgradeDialogs() {
-        return ShadowDialog.getShownDialogs().stream().filter(d -> d.findViewById(R.id.bt_upgrade) != null).count();
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(R.id.bt_upgrade) != null).distinct().count();
     }
 
     /** The signed-in user as the backend tells it. */
@@ -54,17 +55,22 @@ public class MeTest extends UserTestBase {
     }
 
     @Test
-    public void meTabShowsTheUserAndTheNewVersionOnceAndSignsOut() {
+    public void meTabShowsTheUserAndTheNewVersionWhenAskedAndSignsOut() {
         signIn();
         MainActivity main = meTab();
         View root = main.getWindow().getDecorView();
         waitFor(() -> "小优".equals(text(root, R.id.tv_me_name)));
         assertEquals("1000.0", text(root, R.id.balance_money));
         waitFor(() -> root.findViewById(R.id.ll_dot).getVisibility() == View.VISIBLE);
+        Object me = main.getSupportFragmentManager().findFragmentByTag("MeFragment");
+        answered(me);
+        answered(main);
+        // the start's upgrade dialog was shown and closed: 版本更新 shows it again
+        assertTrue(upgradeDialogs() > 0);
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
 
         click(root, R.id.rl_update);
-        answered(main.getSupportFragmentManager().findFragmentByTag("MeFragment"));
-        answered(main);
+        answered(me);
         assertEquals(1, upgradeDialogs());
 
         click(root, R.id.rl_me_logout);

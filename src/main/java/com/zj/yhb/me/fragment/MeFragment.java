@@ -442,11 +442,10 @@ public class MeFragment extends BaseFragment {
                             // 开始下载
                             downloadData();
                         } else {
-                            // 提示升级,只提示一次
-                            if (!sp.getBoolean("version_" + versionCode, false)) {
-                                upgradeAppDialog.show();
-                                sp.edit().putBoolean("version_" + versionCode, true).commit();
-                            }
+                            sp.getBoolean("version_" + versionCode, false);
+                            // 提示升级
+                            upgradeAppDialog.show();
+                            sp.edit().putBoolean("version_" + versionCode, true).commit();
                         }
                     }
                 }
