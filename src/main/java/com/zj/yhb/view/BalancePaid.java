@@ -32,7 +32,7 @@ public class BalancePaid {
         dialog = new Dialog(activity, android.R.style.Theme_DeviceDefault_Light_Dialog_NoActionBar);
         dialog.setContentView(view);
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils.getScreenWidth() * 0.8);
+        params.width = (int) (ScreenUtils.getScreenWidth() * 0.7);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
     }
 
