@@ -72,26 +72,8 @@ public class HomePageInfo {
         }
     }
 
-    public static class GoodBusBean {
-
-        private String sysid;
-        private String logo;
-
-        public String getSysid() {
-            return sysid;
-        }
-
-        public void setSysid(String sysid) {
-            this.sysid = sysid;
-        }
-
-        public String getLogo() {
-            return logo;
-        }
-
-        public void setLogo(String logo) {
-            this.logo = logo;
-        }
+    /** A good shop of the home page: a shop and its logo, as the drawn shops are. */
+    public static class GoodBusBean extends SJSJActivityInfo {
     }
 
     /** A shop row of the home list: the same shop as a row of the shops by kind. */
