@@ -80,11 +80,6 @@ public abstract class AppTest {
             sp.setAccessible(true);
             sp.set(null, null);
         }
-        // answers to the requests of an earlier test are not this test's
-        synchronized (OkGo.getInstance().calls) {
-            for (Call call : OkGo.getInstance().calls) call.cancel();
-            OkGo.getInstance().calls.clear();
-        }
         OkGo.getInstance().commonHeaders.headers.clear();
         // ButterKnife blocks clicks until a main-looper task re-enables them; a test may end before it runs
         Field clicks = DebouncingOnClickListener.class.getDeclaredField("enabled");
@@ -99,14 +94,19 @@ public abstract class AppTest {
     }
 
     /**
-     * Closes the screens the test opened, as leaving the app would: their timers and windows then
-     * stop reaching the main looper, which the next test's application shares.
+     * Closes the screens the test opened, as leaving the app would, and drops the answers still on their way:
+     * their timers, windows and late answers then stop reaching the main looper, which the next test's
+     * application shares (and runs while Robolectric sets that application up).
      */
     @After
     public void closeScreens() {
         for (int i = screens.size() - 1; i >= 0; i--)
             if (!screens.get(i).get().isDestroyed()) screens.get(i).pause().stop().destroy();
         screens.clear();
+        synchronized (OkGo.getInstance().calls) {
+            for (Call call : OkGo.getInstance().calls) call.cancel();
+            OkGo.getInstance().calls.clear();
+        }
     }
 
     /** Runs the main looper until the condition holds: the app's HTTP answers come from other threads. */
