@@ -40,6 +40,8 @@ public class BackendServer {
     final Map<String, byte[]> uploads = new HashMap<>();
     JSONObject db;
     int seq;
+    /** While set, every request is answered 503, as when the network or the server is down. */
+    public volatile boolean down;
 
     /** Starts the server on 127.0.0.1:port, or returns the one already running there. */
     public static synchronized BackendServer start(int port) {
@@ -84,6 +86,7 @@ public class BackendServer {
         }
         JSONObject def = db.getJSONObject("shopDefaults");
         for (JSONObject s : all("shops")) def.forEach(s::putIfAbsent);
+        down = false;
         tokens.clear();
         sms.clear();
         wechat.clear();
@@ -96,6 +99,11 @@ public class BackendServer {
             Thread.sleep(LATENCY); // a network's round trip: no answer reaches the app before its next main-loop turn
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
+        }
+        if (down) {
+            ex.sendResponseHeaders(503, -1);
+            ex.close();
+            return;
         }
         String path = ex.getRequestURI().getPath(), type = "application/json;charset=utf-8";
         if (LOG) System.out.println(ex.getRequestMethod() + " " + ex.getRequestURI());
