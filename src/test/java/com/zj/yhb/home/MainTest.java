@@ -88,6 +88,17 @@ public class MainTest extends Screens {
     }
 
     @Test
+    public void upgradeWithoutTheStorageRightClosesTheProgressAndSaysWhy() {
+        launch(MainActivity.class, null);
+        waitFor(() -> dialogs(R.id.bt_upgrade).size() == 1);
+        dialogs(R.id.bt_upgrade).get(0).findViewById(R.id.bt_upgrade).performClick();
+        assertEquals("下载失败,请授予读写权限", materialDialog().getContentView().getText().toString());
+        for (Dialog d : ShadowDialog.getShownDialogs())
+            if (d instanceof MaterialDialog && "更新".equals(((MaterialDialog) d).getTitleView().getText().toString()))
+                assertFalse(d.isShowing());
+    }
+
+    @Test
     public void backOnceWarnsAndBackAgainExits() {
         MainActivity main = launch(MainActivity.class, null);
         back(main);

@@ -613,6 +613,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
     public void downloadData() {
         //需要读写权限
         if (!EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            dialogDownload.dismiss();
             failDialog.setContent("下载失败,请授予读写权限");
             failDialog.show();
             return;
@@ -684,8 +685,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
             };
         }
 
-        // The download only starts when external storage is mounted; otherwise only a toast is
-        // shown.
+        // The download only starts when external storage is mounted; otherwise a toast is shown and
+        // the download dialog is closed.
         if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             OkGo.<File>post("http://203.0.113.10:8080/FTP/android/user/优惠家.apk")
                     .tag(this)
@@ -693,6 +694,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
         } else {
             ToastUtil.shortshow(context, "存储器异常");
+            dialogDownload.dismiss();
         }
     }
 
