@@ -48,6 +48,11 @@ public class HomeTest extends Screens {
         MainActivity main = launch(MainActivity.class, null);
         XRecyclerView xrv = main.findViewById(R.id.xrv);
         waitFor(() -> count(xrv, 1) == 10);
+        // a load-more that fails is asked for again by the next one
+        server.down = true;
+        loadMore(xrv);
+        waitFor(() -> main.getString(R.string.net_fail).equals(toast()));
+        server.down = false;
         while (count(xrv, 1) < 72) {
             int rows = count(xrv, 1);
             loadMore(xrv);

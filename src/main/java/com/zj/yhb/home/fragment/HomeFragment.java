@@ -82,17 +82,17 @@ public class HomeFragment extends BaseFragment {
             rootView = inflater.inflate(R.layout.fragment_first, container, false);
             ButterKnife.bind(this, rootView);
             EventBus.getDefault().register(this);
+            init();
+            initXRecyclerViewWithGrid(xrv, 2);
+            initHeadView();
+            initDialog();
+            initGuideBannerDialog();
+            initGuideBanner();
+            setGuideBannerData();
+            initHotelBannerDialog();
+            initHotelBanner();
+            setDefaultLocation();
         }
-        init();
-        initXRecyclerViewWithGrid(xrv, 2);
-        initHeadView();
-        initDialog();
-        initGuideBannerDialog();
-        initGuideBanner();
-        setGuideBannerData();
-        initHotelBannerDialog();
-        initHotelBanner();
-        setDefaultLocation();
         return rootView;
     }
 
@@ -561,6 +561,11 @@ public class HomeFragment extends BaseFragment {
                     //出现错误之后 了解是什么原因
                     LogUtil.e("response="+response+"=Exception="+response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
+                    xrv.autoComplete(pageNo);
+                    //加载更多失败,退回页码
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }
@@ -731,6 +736,12 @@ public class HomeFragment extends BaseFragment {
         OkGo.getInstance().cancelTag(this);
         if (banner_1 != null) {
             banner_1.stopAutoPlay();
+        }
+        //三个对话框与视图一起创建,关闭仍在显示的对话框
+        if (hotelDialog != null) {
+            guideBannerDialog.dismiss();
+            dialog.dismiss();
+            hotelDialog.dismiss();
         }
         super.onDestroy();
     }
