@@ -19,7 +19,9 @@ import com.zj.yhb.home.fragment.GoodsFragment;
 import com.zj.yhb.home.fragment.StoreFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import q.rorbin.verticaltablayout.VerticalTabLayout;
 
@@ -42,6 +44,19 @@ public class ShopTest extends Screens {
         favourite.performClick();
         waitFor(() -> "已取消收藏".equals(toast()));
         assertFalse(((CheckBox) shop("s11").findViewById(R.id.wx_cb)).isChecked());
+    }
+
+    @Test
+    public void picturesStayTheShopsWhenTheSystemRebuildsThePage() {
+        ActivityController<ShopActivity> screen = Robolectric.buildActivity(ShopActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ShopActivity.class).putExtra("sysid", "s21")).setup();
+        try {
+            screen.recreate();
+            GoodsFragment goods = tab(screen.get(), GoodsFragment.class);
+            waitFor(() -> count(pictures(goods), 0) == 3);
+        } finally {
+            screen.pause().stop().destroy();
+        }
     }
 
     @Test

@@ -47,9 +47,9 @@ public class GoodsFragment extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_goods, container, false);
             ButterKnife.bind(this, rootView);
+            init();
         }
 
-        init();
         return rootView;
     }
 

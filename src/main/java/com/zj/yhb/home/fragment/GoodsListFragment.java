@@ -49,6 +49,11 @@ public class GoodsListFragment extends BaseFragment{
     public GoodsListFragment(int type, String sysid) {
         this.type = type;
         this.sysid = sysid;
+        //系统重建时用空构造方法,type和sysid从arguments中恢复
+        Bundle bundle = new Bundle();
+        bundle.putInt("type", type);
+        bundle.putString("sysid", sysid);
+        setArguments(bundle);
     }
 
     @Nullable
@@ -66,6 +71,8 @@ public class GoodsListFragment extends BaseFragment{
     }
 
     private void init() {
+        type = getArguments().getInt("type");
+        sysid = getArguments().getString("sysid");
         adapter = new GoodsListFragmentAdapter(context,type);
         adapter.setOnItemClickListener(new BaseRecyclerViewAdapter.OnItemClickListener() {
             @Override

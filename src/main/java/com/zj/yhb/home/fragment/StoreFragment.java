@@ -73,15 +73,15 @@ public class StoreFragment extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_store, container, false);
             ButterKnife.bind(this, rootView);
+            initXRecyclerViewWithGrid(xrv,3);
+            initXRecyclerViewWithGrid(xrv1,3);
+            init();
+            initDialog();
+            getMessage();
+            getData();
+            getData1();
+            initHeadView();
         }
-        initXRecyclerViewWithGrid(xrv,3);
-        initXRecyclerViewWithGrid(xrv1,3);
-        init();
-        initDialog();
-        getMessage();
-        getData();
-        getData1();
-        initHeadView();
         return rootView;
     }
 
@@ -100,6 +100,9 @@ public class StoreFragment extends BaseFragment {
                 for (int i = 0; i < adapter.getList().size(); i++) {
                     if (!StringUtil.isEmpty(((TPSHXQInfo) adapter.getList().get(i)).getImg1())){
                         list.add("http://203.0.113.1:8080/FTP/business/"+ ((TPSHXQInfo) adapter.getList().get(i)).getImg1());
+                    }else if (i<position-2){
+                        //前面没有图片的项不在预览列表里
+                        pos--;
                     }
                 }
                 Bundle bundle=new Bundle();
@@ -123,6 +126,9 @@ public class StoreFragment extends BaseFragment {
                 for (int i = 0; i < QtAdapter.getList().size(); i++) {
                     if (!StringUtil.isEmpty(((TPSHXQInfo) QtAdapter.getList().get(i)).getImg1())){
                         list.add("http://203.0.113.1:8080/FTP/business/"+ ((TPSHXQInfo) QtAdapter.getList().get(i)).getImg1());
+                    }else if (i<position-1){
+                        //前面没有图片的项不在预览列表里
+                        pos--;
                     }
                 }
                 Bundle bundle=new Bundle();
@@ -321,7 +327,7 @@ public class StoreFragment extends BaseFragment {
                     "&sname=我的位置" +
                     "&dlat=" + lat +
                     "&dlon=" + lon +
-                    "&dname=" + poiname +
+                    "&dname=" + Uri.encode(poiname) +
                     "&dev=" + 0 +
                     "&t=" + 2;
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uriString));
@@ -339,7 +345,7 @@ public class StoreFragment extends BaseFragment {
     public void startNaviBaiDu(double lat,double lon,String poiname){
         if (isInstalled(context,"com.baidu.BaiduMap")) {
             String uriString = "baidumap://map/direction?destination=latlng:"
-                    + lat +","+ lon + "|name:"+poiname+"&mode=driving";
+                    + lat +","+ lon + "|name:"+Uri.encode(poiname)+"&mode=driving";
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uriString));
             context.startActivity(intent);
         } else {
