@@ -1,6 +1,7 @@
 package com.zj.yhb.home.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.RelativeLayout;
@@ -144,10 +145,13 @@ public class ResultsActivity extends BaseActivity {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }
-        final String url = "http://203.0.113.1:8081/api/us/login/getSearch?keywords=" + searchStr + "&currentPage=" + pageNo;
+        final String url = "http://203.0.113.1:8081/api/us/login/getSearch?keywords=" + Uri.encode(searchStr) + "&currentPage=" + pageNo;
         LogUtil.e(tag, "===搜索===" + url);
         ((PostRequest) OkGo.post(url).tag(this)).execute(callBack);
     }

@@ -41,7 +41,8 @@ public class CommentFragment extends BaseFragment {
     XRecyclerView xrv;
     CommentFragmentAdapter adapter;
     /**
-     * Page numbers start at 1. Refresh resets to 1 and load-more adds 1 before each request.
+     * Page numbers start at 1. Refresh resets to 1 and load-more adds 1 before each request; a
+     * failed load-more takes that 1 back.
      */
     private int pageNo = 1;
     private int pageSize = 15;
@@ -141,6 +142,10 @@ public class CommentFragment extends BaseFragment {
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(getContext(), R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    // A failed load-more goes back a page, so the next one asks for it again.
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }
