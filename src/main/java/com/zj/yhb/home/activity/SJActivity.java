@@ -55,6 +55,10 @@ public class SJActivity extends BaseActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // The tick this message was sent for, not the count the timer thread has reached since.
+            // Ticks that arrive after the stop change nothing.
+            int position = msg.arg1;
+            if (isStop) return;
             // Clear the cell lit on the previous tick. When the index wraps to 0 that cell is 7,
             // otherwise it is the one just before. For example, position 9 lights cell 1 and
             // clears cell 0.
@@ -147,9 +151,10 @@ public class SJActivity extends BaseActivity {
                     }
                     list = JSON.parseArray(jsData.getString("data"), SJActivityInfo.class);
                     // The board has exactly eight cells, and only the first eight entries are
-                    // shown.
+                    // shown. Shorter data is not kept, so a landed spin opens nothing.
                     if (ListUtil.isEmpty(list) || list.size() < 8) {
                         ToastUtil.shortshow(context, "抽奖数据少于8个");
+                        list = null;
                         return;
                     }
                     for (int i = 0; i < 8; i++) {
@@ -196,15 +201,16 @@ public class SJActivity extends BaseActivity {
 
             @Override
             public void run() {
-                // Runs on the timer thread. Cancelling and clearing the field lets countTime start
-                // a new spin.
+                // Runs on the timer thread. Cancelling the task and its timer thread and clearing
+                // the field lets countTime start a new spin.
                 if (isStop) {
                     cancel();
+                    timer.cancel();
                     timer = null;
                 } else {
                     position++;
 
-                    handler.sendEmptyMessage(0);
+                    handler.sendMessage(handler.obtainMessage(0, position, 0));
                 }
             }
         };

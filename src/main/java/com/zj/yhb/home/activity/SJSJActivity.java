@@ -48,6 +48,10 @@ public class SJSJActivity extends BaseActivity {
     private Handler handler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
+            // The tick this message was sent for, not the count the timer thread has reached since.
+            // Ticks that arrive after the stop change nothing.
+            int position = msg.arg1;
+            if (isStop) return;
             // Clear the cell lit on the previous tick, wrapping from 0 back to 7. For example,
             // position 16 lights cell 0 and clears cell 7.
             if (position % 8 == 0) {
@@ -148,15 +152,16 @@ public class SJSJActivity extends BaseActivity {
 
             @Override
             public void run() {
-                // Runs on the timer thread. Cancelling and clearing the field lets a later click
-                // start a new spin.
+                // Runs on the timer thread. Cancelling the task and its timer thread and clearing
+                // the field lets a later click start a new spin.
                 if (isStop) {
                     cancel();
+                    timer.cancel();
                     timer = null;
                 } else {
                     position++;
 
-                    handler.sendEmptyMessage(0);
+                    handler.sendMessage(handler.obtainMessage(0, position, 0));
                 }
             }
         };
@@ -179,9 +184,11 @@ public class SJSJActivity extends BaseActivity {
                         return;
                     }
                     list = JSON.parseArray(jsData.getString("data"), SJSJActivityInfo.class);
-                    // The board has exactly eight cells. Shorter data leaves the logos unset.
+                    // The board has exactly eight cells. Shorter data leaves the logos unset and is
+                    // not kept, so a landed spin opens no shop.
                     if (ListUtil.isEmpty(list) || list.size() < 8) {
                         ToastUtil.shortshow(context, "抽奖数据少于8个");
+                        list = null;
                         return;
                     }
                     // Only logos are filled here; this board has no captions.
