@@ -2,9 +2,12 @@ package com.zj.yhb.home;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 
 import com.jcodecraeer.xrecyclerview.XRecyclerView;
@@ -60,5 +63,23 @@ public class ShopTypeTest extends Screens {
         loadMore(xrv);
         waitFor(() -> type.getString(R.string.tip_nothing).equals(toast()));
         assertEquals(8, count(xrv, 1));
+    }
+
+    @Test
+    public void aRecommendedSlotWithNoShopOpensNothing() {
+        signIn();
+        MainActivity main = launch(MainActivity.class, null);
+        waitFor(() -> count(main.findViewById(R.id.xrv), 1) > 0);
+        main.findViewById(R.id.red_merchants).performClick();
+        ShopTypeActivity type = follow(main, ShopTypeActivity.class);
+        // 快餐简餐 has two red-packet shops, so the third slot has no shop
+        type.findViewById(R.id.ll_all_food).performClick();
+        dialogs(R.id.ll_fast).get(0).findViewById(R.id.ll_fast).performClick();
+        waitFor(() -> count(type.findViewById(R.id.xrv), 1) == 2);
+        type.findViewById(R.id.iv_dp_3).performClick();
+        for (Intent next; (next = shadowOf(type).getNextStartedActivity()) != null; )
+            assertNotEquals(ShopActivity.class.getName(), next.getComponent().getClassName());
+        type.findViewById(R.id.iv_dp_2).performClick();
+        assertEquals(ShopActivity.class.getName(), shadowOf(type).getNextStartedActivity().getComponent().getClassName());
     }
 }

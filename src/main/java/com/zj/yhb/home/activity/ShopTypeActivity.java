@@ -212,6 +212,9 @@ public class ShopTypeActivity extends BaseActivity {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     xrv.autoComplete(pageNo);
+                    // A failed load-more takes the page number back, so the next one asks for it again.
+                    if (pageNo > 1)
+                        pageNo--;
                 }
             };
         }
@@ -273,7 +276,9 @@ public class ShopTypeActivity extends BaseActivity {
                             return;
                         }
                         // Each slot opens the recommendation at the index that setHeadData drew
-                        // into it: slot 1 is index 0, slot 2 is index 1, slot 3 is index 2.
+                        // into it: slot 1 is index 0, slot 2 is index 1, slot 3 is index 2. A slot
+                        // with no recommendation in the last response opens nothing.
+                        if (ListUtil.isEmpty(recommendList)) break;
                         String id = recommendList.get(0).getSysid();
                         Intent intent = new Intent(context, ShopActivity.class);
                         Bundle bundle = new Bundle();
@@ -287,6 +292,7 @@ public class ShopTypeActivity extends BaseActivity {
                             startActivity(VerificationCodeActivity.class);
                             return;
                         }
+                        if (recommendList == null || recommendList.size() < 2) break;
                         String id2 = recommendList.get(1).getSysid();
                         Intent intent2 = new Intent(context, ShopActivity.class);
                         Bundle bundle2 = new Bundle();
@@ -300,6 +306,7 @@ public class ShopTypeActivity extends BaseActivity {
                             startActivity(VerificationCodeActivity.class);
                             return;
                         }
+                        if (recommendList == null || recommendList.size() < 3) break;
                         String id3 = recommendList.get(2).getSysid();
                         Intent intent3 = new Intent(context, ShopActivity.class);
                         Bundle bundle3 = new Bundle();
