@@ -55,11 +55,11 @@ public class PasswordTest extends UserTestBase {
         View root = screen.getWindow().getDecorView();
         click(root, R.id.bt_pasword_login);
         assertEquals("手机号码不能为空", toast());
-        fill(root, sms(root, R.id.et_phone_name, "13800000001"), "xyz789", "xyz789");
+        fill(root, sms(root, R.id.et_phone_name, "13800000001"), "x&y+z9", "x&y+z9");
         waitFor(screen::isFinishing);
         assertEquals("修改成功", toast());
 
         UserManager.getInstance().clear();
-        signIn("13800000001", "xyz789");
+        signIn("13800000001", "x&y+z9");
     }
 }

@@ -1,5 +1,6 @@
 package com.zj.yhb.me.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -262,9 +263,9 @@ public class XGMMActivity extends BaseActivity {
         if (!checkData()) {
             return;
         }
-        String url = "http://203.0.113.1:8081/api/us/login/forgetPassword?phone=" + et_phone_name.getText().toString() +
-                "&code=" + et_security_code.getText().toString() + "&onePassword=" + et_phone_password.getText().toString() +
-                "&twoPassword=" + et_phone_password_1.getText().toString();
+        String url = "http://203.0.113.1:8081/api/us/login/forgetPassword?phone=" + Uri.encode(et_phone_name.getText().toString()) +
+                "&code=" + Uri.encode(et_security_code.getText().toString()) + "&onePassword=" + Uri.encode(et_phone_password.getText().toString()) +
+                "&twoPassword=" + Uri.encode(et_phone_password_1.getText().toString());
         // log only the path, the query carries the code and passwords
         LogUtil.e(tag, "url=" + url.substring(0, url.indexOf('?')));
         OkGo.<String>post(url)
@@ -272,5 +273,13 @@ public class XGMMActivity extends BaseActivity {
                 .execute(callBack);
         isUpData = true;
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }
