@@ -108,9 +108,10 @@ public class SignInTest extends UserTestBase {
     }
 
     @Test
-    public void weChatSignInBindsAPhoneForANewIdentity() {
+    public void weChatSignInBindsAPhoneForANewIdentity() throws Exception {
         grantAll();
         System.setProperty("umeng.wechat.openid", "wx-new");
+        System.setProperty("umeng.wechat.name", "小优 & 朋友#1");
         VerificationCodeActivity screen = launch(VerificationCodeActivity.class, null);
         click(screen.getWindow().getDecorView(), R.id.iv_wx);
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
@@ -123,6 +124,7 @@ public class SignInTest extends UserTestBase {
         click(root, R.id.tv_them);
         assertSignedIn(bind);
         assertEquals("手机号码绑定成功", toast());
+        assertEquals("小优 & 朋友#1", api("/api/us/v1/getUser").getJSONObject("data").getString("nickname"));
     }
 
     @Test

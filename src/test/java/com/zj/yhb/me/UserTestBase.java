@@ -23,6 +23,7 @@ public abstract class UserTestBase extends AppTest {
     @After
     public void clearSignInServices() {
         System.clearProperty("umeng.wechat.openid");
+        System.clearProperty("umeng.wechat.name");
         System.clearProperty("alipay.authCode");
     }
 

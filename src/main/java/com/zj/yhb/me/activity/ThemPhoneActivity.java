@@ -2,6 +2,7 @@ package com.zj.yhb.me.activity;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -309,9 +310,9 @@ public class ThemPhoneActivity extends BaseActivity{
         String iemi = PhoneUtils.getIMEI();
         String url = "http://203.0.113.10:8081/api/us/login/usWechatLogin" +
                 "?identification="+iemi+
-                "&nickname="+name+
+                "&nickname="+Uri.encode(name)+
                 "&openId="+openid+
-                "&photo="+iconurl;
+                "&photo="+Uri.encode(iconurl);
         LogUtil.e(tag, "===== url微信登录===" + url);
         OkGo.<String>post(url)
                 .tag(this)
@@ -326,5 +327,13 @@ public class ThemPhoneActivity extends BaseActivity{
         }
 
         OkGo.getInstance().addCommonHeaders(headers);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
     }
 }

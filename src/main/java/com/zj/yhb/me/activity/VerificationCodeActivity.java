@@ -4,6 +4,7 @@ import android.Manifest;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -386,7 +387,7 @@ public class VerificationCodeActivity extends BaseActivity {
 
             };
         }
-        OkGo.<String>post("http://203.0.113.1:8081/api/us/login/usWechatLogin?identification=" + PhoneUtils.getIMEI() + "&nickname=" + name + "&openId=" + openid + "&photo=" + iconurl)
+        OkGo.<String>post("http://203.0.113.1:8081/api/us/login/usWechatLogin?identification=" + PhoneUtils.getIMEI() + "&nickname=" + Uri.encode(name) + "&openId=" + openid + "&photo=" + Uri.encode(iconurl))
                 .tag(this)
                 .execute(wxCallBack);
     }
