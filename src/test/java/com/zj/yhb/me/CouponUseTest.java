@@ -12,9 +12,10 @@ import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.zj.yhb.AppTest;
+import com.lzy.okgo.OkGo;
 import com.zj.yhb.R;
 import com.zj.yhb.alipay.AlipayActivity;
+import com.zj.yhb.home.Screens;
 import com.zj.yhb.me.activity.UserPaymentActivity;
 import com.zj.yhb.me.activity.UserYHJActivity;
 import com.zj.yhb.reaminpay.RemainPayActivity;
@@ -22,11 +23,13 @@ import com.zj.yhb.wxapi.WXPayActivity;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** My coupons: scanning a shop's code and paying there with a coupon. */
-public class CouponUseTest extends AppTest {
+public class CouponUseTest extends Screens {
 
     @Test
     public void aScannedShopIsPaidByBalanceLessTheCouponOnceTheAmountMeetsItsCondition() throws Exception {
@@ -88,5 +91,24 @@ public class CouponUseTest extends AppTest {
         assertEquals(1000, balance(), 0);
         assertEquals(2, api("/api/us/v1/getUserConpons").getJSONArray("data").size());
         assertFalse(api("/api/us/v1/order?sign=1").getJSONArray("data").toString().contains("s72"));
+    }
+
+    @Test
+    public void aFailedLoadMoreIsAskedAgainAndReturningListsEachCouponOnce() throws Exception {
+        signIn();
+        api("/api/pay/saveOrderCoupon1?payType=0&tranPassword=123456&json=%7B%22c4%22%3A10%7D");
+        ActivityController<UserYHJActivity> controller = Robolectric.buildActivity(UserYHJActivity.class).setup();
+        RecyclerView list = controller.get().findViewById(R.id.xrv);
+        waitFor(() -> count(list, 0) == 10);
+        server.down = true;
+        loadMore(list);
+        waitFor(() -> OkGo.getInstance().calls.isEmpty());
+        server.down = false;
+        loadMore(list);
+        waitFor(() -> count(list, 0) == 12);
+
+        controller.pause().resume();
+        waitFor(() -> OkGo.getInstance().calls.isEmpty());
+        assertEquals(10, count(list, 0));
     }
 }

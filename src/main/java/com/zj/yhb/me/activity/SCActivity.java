@@ -176,6 +176,9 @@ public class SCActivity extends BaseActivity {
 
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }

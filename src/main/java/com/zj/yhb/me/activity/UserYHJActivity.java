@@ -69,6 +69,7 @@ public class UserYHJActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
+        pageNo = 1;
         getSearchData();
     }
 
@@ -153,6 +154,10 @@ public class UserYHJActivity extends BaseActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
+                    xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }
