@@ -1,6 +1,7 @@
 package com.zj.yhb.me.activity;
 
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
@@ -191,6 +192,10 @@ public class ExtractingActivity extends BaseActivity {
     StringCallback smsCallBack;
 
     private void getSMSData() {
+        if (StringUtil.isEmpty(loginName)) {
+            ToastUtil.shortshow(context, R.string.err_data_1);
+            return;
+        }
         if (smsCallBack == null) {
             smsCallBack = new StringCallback() {
                 @Override
@@ -275,13 +280,17 @@ public class ExtractingActivity extends BaseActivity {
         }
         if (!checkData()) return;
         // 提现接口，入参：token、提现金额、银行卡id、手机号 loginName、验证码 code
-        String url = "http://203.0.113.1:8081/api/us/v1/getCash?token=" + UserManager.getInstance().getToken() + "&money=" + vale + "&bankId=" + id + "&phone=" + loginName + "&code=" + code;
+        String url = "http://203.0.113.1:8081/api/us/v1/getCash?token=" + UserManager.getInstance().getToken() + "&money=" + vale + "&bankId=" + id + "&phone=" + loginName + "&code=" + Uri.encode(code);
         LogUtil.e(tag, "=====money=" + vale + "&bankId=" + id);
         OkGo.<String>post(url).tag(this).execute(callBack2);
     }
 
 
     public boolean checkData() {
+        if (id == 0) {
+            ToastUtil.shortshow(context, "请选择银行卡");
+            return false;
+        }
         code = et_yzm.getText().toString();
         if (StringUtil.isEmpty(code)) {
             ToastUtil.shortshow(context, "请输入验证码");
@@ -364,4 +373,11 @@ public class ExtractingActivity extends BaseActivity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -268,5 +268,11 @@ public class ForgotActivity extends BaseActivity {
         isUpData = true;
     }
 
-
+    @Override
+    protected void onDestroy() {
+        if (timer != null) {
+            timer.cancel();
+        }
+        super.onDestroy();
+    }
 }

@@ -76,7 +76,7 @@ public class GRXXActivity extends BaseActivity {
     EditText et_phone;
     boolean isUploading = false;
     String[] address = new String[3];
-    String areaCode;
+    volatile String areaCode;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -344,7 +344,7 @@ public class GRXXActivity extends BaseActivity {
         if (StringUtil.isEmpty(et_nc.getText().toString())) {
             ToastUtil.shortshow(context, "请添加您的昵称");
             return false;
-        } else if (StringUtil.isEmpty(et_site.getText().toString())) {
+        } else if (StringUtil.isEmpty(et_site.getText().toString()) || areaCode == null) {
             ToastUtil.shortshow(context, "请添加您的地址");
             return false;
         } else if (StringUtil.isEmpty(et_qm.getText().toString())) {

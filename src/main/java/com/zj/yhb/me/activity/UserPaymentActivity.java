@@ -22,6 +22,7 @@ import com.zj.yhb.R;
 import com.zj.yhb.alipay.AlipayActivity;
 import com.zj.yhb.base.BaseActivity;
 import com.zj.yhb.reaminpay.RemainPayActivity;
+import com.zj.yhb.utils.CalcUtil;
 import com.zj.yhb.utils.LogUtil;
 import com.zj.yhb.utils.StringUtil;
 import com.zj.yhb.utils.ToastUtil;
@@ -148,7 +149,7 @@ public class UserPaymentActivity extends BaseActivity implements CompoundButton.
 
             try {
                 double v = Double.parseDouble(trim);
-                balancePaid.getTv_money().setText((v - discount) + "");
+                balancePaid.getTv_money().setText(CalcUtil.add(v, -discount) + "");
             } catch (Exception e) {
                 LogUtil.e(tag, "转换异常");
             }
