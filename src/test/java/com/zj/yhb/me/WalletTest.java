@@ -170,6 +170,24 @@ public class WalletTest extends AppTest {
         assertEquals(2, api("/api/bank/getDefaultCard").getJSONObject("data").getIntValue("id"));
     }
 
+    @Test
+    public void aFailedLoadMoreOfTheRecordsLoadsTheSamePageAgain() throws Exception {
+        signIn();
+        for (int i = 0; i < 10; i++)
+            api("/api/pay/saveOrderCoupon1?payType=0&tranPassword=123456&json=%7B%22c1%22:1%7D");
+        AccountActivity account = launch(AccountActivity.class, null);
+        RecyclerView xrv = list(account, ProceedFragment.class);
+        waitFor(() -> rows(account, ProceedFragment.class) == 10);
+        server.down = true;
+        xrv.scrollToPosition(10);
+        waitFor(() -> true);
+        xrv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> "网络连接失败，请检查网络".equals(toast()));
+        server.down = false;
+        xrv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        waitFor(() -> rows(account, ProceedFragment.class) == 13);
+    }
+
     static int mark(RecyclerView list, int position) {
         ImageView status = list.findViewHolderForAdapterPosition(position).itemView.findViewById(R.id.iv_status);
         return shadowOf(status.getDrawable()).getCreatedFromResId();

@@ -117,6 +117,9 @@ public class FailureFragment extends BaseFragment {
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(getContext(), R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }
