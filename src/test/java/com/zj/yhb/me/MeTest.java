@@ -6,12 +6,14 @@ import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 
+import com.afollestad.materialdialogs.MaterialDialog;
 import com.alibaba.fastjson.JSONObject;
 import com.lzy.okgo.OkGo;
 import com.zj.yhb.R;
@@ -146,5 +148,22 @@ public class MeTest extends UserTestBase {
         assertEquals("吃遍徐州", text(again, R.id.et_qm));
         assertEquals("1992-02-02", text(again, R.id.et_birthday));
         assertEquals("上海市 上海市 徐汇区", text(again, R.id.et_site));
+    }
+
+    @Test
+    public void anUpdateWithoutTheStorageRightClosesTheProgressAndSaysWhy() {
+        signIn();
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        MainActivity main = meTab();
+        Object me = main.getSupportFragmentManager().findFragmentByTag("MeFragment");
+        answered(me);
+        answered(main);
+        ShadowDialog.getShownDialogs().forEach(Dialog::dismiss);
+        click(main.getWindow().getDecorView(), R.id.rl_update);
+        answered(me);
+        ShadowDialog.getLatestDialog().findViewById(R.id.bt_upgrade).performClick();
+        Object[] open = ShadowDialog.getShownDialogs().stream().filter(Dialog::isShowing).distinct().toArray();
+        assertEquals(1, open.length);
+        assertEquals("下载失败,请授予读写权限", ((MaterialDialog) open[0]).getContentView().getText().toString());
     }
 }

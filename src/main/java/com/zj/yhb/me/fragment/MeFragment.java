@@ -468,6 +468,7 @@ public class MeFragment extends BaseFragment {
     public void downloadData() {
         // 需要读写存储卡的权限
         if(!EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            dialogDownload.dismiss();
             failDialog.setContent("下载失败,请授予读写权限");
             failDialog.show();
             return ;
