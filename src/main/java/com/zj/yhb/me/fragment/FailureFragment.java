@@ -49,10 +49,10 @@ public class FailureFragment extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_all, container, false);
             ButterKnife.bind(this, rootView);
+            initXRecyclerView(xrv);
+            init();
+            getData();
         }
-        initXRecyclerView(xrv);
-        init();
-        getData();
         return rootView;
     }
 
