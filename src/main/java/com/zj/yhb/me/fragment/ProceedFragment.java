@@ -49,10 +49,10 @@ public class ProceedFragment extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_all, container, false);
             ButterKnife.bind(this, rootView);
+            initXRecyclerView(xrv);
+            init();
+            getData();
         }
-        initXRecyclerView(xrv);
-        init();
-        getData();
         return rootView;
     }
 
@@ -115,6 +115,9 @@ public class ProceedFragment extends BaseFragment {
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(getContext(), R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }
