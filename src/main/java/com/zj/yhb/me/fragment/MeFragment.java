@@ -541,6 +541,7 @@ public class MeFragment extends BaseFragment {
             OkGo.<File>post(url).tag(this).execute(fileCallBack);
         }else {
             ToastUtil.shortshow(context, "存储器异常");
+            dialogDownload.dismiss();
         }
     }
 
