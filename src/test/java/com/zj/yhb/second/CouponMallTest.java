@@ -17,6 +17,7 @@ import com.zj.yhb.AppTest;
 import com.zj.yhb.R;
 import com.zj.yhb.alipay.AlipayActivity;
 import com.zj.yhb.home.activity.MainActivity;
+import com.zj.yhb.home.activity.NewsActivity;
 import com.zj.yhb.me.activity.VerificationCodeActivity;
 import com.zj.yhb.reaminpay.RemainPayActivity;
 import com.zj.yhb.second.activity.PaymentActivity;
@@ -25,6 +26,7 @@ import com.zj.yhb.wxapi.WXPayActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 
@@ -35,7 +37,8 @@ public class CouponMallTest extends AppTest {
     @Test
     public void tabCountsMakeTheTotalAndWeChatOrAlipayStayUnpaid() throws Exception {
         signIn();
-        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> home = Robolectric.buildActivity(MainActivity.class).setup();
+        MainActivity main = home.get();
         main.findViewById(R.id.ll_coupons).performClick();
         waitFor(() -> true);
         View tab = main.getSupportFragmentManager().findFragmentByTag("CouponsFragment").getView();
@@ -45,25 +48,35 @@ public class CouponMallTest extends AppTest {
         tab.findViewById(R.id.tv_yhjsc_buy).performClick();
         assertEquals("未选择优惠券", toast());
         assertNull(shadowOf(main).getNextStartedActivity());
-        // rows after the refresh slot and the header: 5, 10, 20 and 1 yuan
+        // rows after the refresh slot and the header: 5.5, 10, 20 and 1 yuan
         tap(list, 3, R.id.iv_adding);
         tap(list, 3, R.id.iv_adding);
         tap(list, 2, R.id.iv_adding);
-        assertEquals("25", text(tab, R.id.tv_money));
+        assertEquals("25.5", text(tab, R.id.tv_money));
         tap(list, 2, R.id.iv_lose);
         tap(list, 2, R.id.iv_lose);
         assertEquals("0", text(row(list, 2), R.id.tv_number));
         assertEquals("20", text(tab, R.id.tv_money));
+        // the messages from the header and back: the list comes again with no counts, and so does the total
+        tab.findViewById(R.id.img_xx).performClick();
+        follow(main, NewsActivity.class);
+        home.pause().resume();
+        waitFor(() -> text(row(list, 3), R.id.tv_number).equals("0"));
+        assertEquals("0", text(tab, R.id.tv_money));
+        tap(list, 2, R.id.iv_adding);
+        tap(list, 3, R.id.iv_adding);
 
         tab.findViewById(R.id.tv_yhjsc_buy).performClick();
         assertEquals("0", text(tab, R.id.tv_money));
         PaymentActivity payment = follow(main, PaymentActivity.class);
-        assertEquals("{\"c2\":2}", payment.getIntent().getStringExtra("goodsInfo"));
+        assertEquals("{\"c1\":1,\"c2\":1}", payment.getIntent().getStringExtra("goodsInfo"));
         View root = payment.getWindow().getDecorView();
-        assertEquals("20", text(root, R.id.tv_money));
+        assertEquals("15.5", text(root, R.id.tv_money));
         root.findViewById(R.id.wx_cb).performClick();
         root.findViewById(R.id.tv_pay).performClick();
-        assertTrue(follow(payment, WXPayActivity.class).isFinishing());
+        WXPayActivity wx = follow(payment, WXPayActivity.class);
+        assertEquals(15.5, wx.getIntent().getDoubleExtra("sum", 0), 0);
+        assertTrue(wx.isFinishing());
         assertEquals("支付失败", toast());
         waitFor(() -> true);
         root.findViewById(R.id.wx_zfb_cb).performClick();
@@ -79,18 +92,27 @@ public class CouponMallTest extends AppTest {
     @Test
     public void mallPageBuysWithTheBalanceAfterTheTradePassword() throws Exception {
         signIn();
-        TicketActivity ticket = launch(TicketActivity.class, null);
+        ActivityController<TicketActivity> mall = Robolectric.buildActivity(TicketActivity.class).setup();
+        TicketActivity ticket = mall.get();
         View page = ticket.getWindow().getDecorView();
         RecyclerView list = page.findViewById(R.id.xrv);
         waitFor(() -> list.getAdapter().getItemCount() == 6);
-        tap(list, 3, R.id.iv_adding);
+        tap(list, 2, R.id.iv_adding);
+        // the messages from the header and back: the list comes again with no counts, and so does the total
+        page.findViewById(R.id.img_xx).performClick();
+        follow(ticket, NewsActivity.class);
+        mall.pause().resume();
+        waitFor(() -> text(row(list, 2), R.id.tv_number).equals("0"));
+        assertEquals("0", text(page, R.id.tv_money));
+        tap(list, 2, R.id.iv_adding);
         tap(list, 4, R.id.iv_adding);
-        assertEquals("30", text(page, R.id.tv_money));
+        assertEquals("25.5", text(page, R.id.tv_money));
         page.findViewById(R.id.tv_yhjsc_buy).performClick();
         PaymentActivity payment = follow(ticket, PaymentActivity.class);
+        assertEquals("25.5", text(payment.getWindow().getDecorView(), R.id.tv_money));
         payment.findViewById(R.id.wx_lq_cb).performClick();
         assertEquals("支付成功", payByBalance(payment, "123456"));
-        assertEquals(970, balance(), 0);
+        assertEquals(974.5, balance(), 0);
         assertEquals(4, api("/api/us/v1/getUserConpons").getJSONArray("data").size());
     }
 

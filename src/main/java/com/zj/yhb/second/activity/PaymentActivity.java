@@ -22,6 +22,7 @@ import com.zj.yhb.base.BaseActivity;
 import com.zj.yhb.manager.UserManager;
 import com.zj.yhb.me.activity.VerificationCodeActivity;
 import com.zj.yhb.reaminpay.RemainPayActivity;
+import com.zj.yhb.utils.CalcUtil;
 import com.zj.yhb.utils.LogUtil;
 import com.zj.yhb.utils.StringUtil;
 import com.zj.yhb.utils.ToastUtil;
@@ -69,8 +70,8 @@ public class PaymentActivity extends BaseActivity implements CompoundButton.OnCh
 
     private void init() {
         bundle = getIntent().getExtras();
-        // The total is truncated for display, not rounded: 12.9 shows as "12".
-        tv_money.setText("" + (int) (double) bundle.getDouble("totalPrice"));
+        // The total is shown as it is: 12.9 shows as "12.9", 12.0 as "12".
+        tv_money.setText(CalcUtil.toString(bundle.getDouble("totalPrice")));
         titleBarView.setLeftListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -97,9 +98,9 @@ public class PaymentActivity extends BaseActivity implements CompoundButton.OnCh
             return;
         }
         String json = bundle.getString("goodsInfo", null);
-        // Truncated to int, so the WeChat and Alipay screens receive 12.0 for a 12.9 total, while
-        // remainPay sends the unrounded 12.9.
-        int sum = (int) bundle.getDouble("totalPrice", -1);
+        // The WeChat and Alipay screens receive the whole total, 12.9 for a 12.9 total, as
+        // remainPay sends it.
+        double sum = bundle.getDouble("totalPrice", -1);
         // The three branches are independent. onCheckedChanged keeps at most one box ticked, so at
         // most one payment screen opens, and none opens when nothing is ticked.
         if (wx_cb.isChecked()) {//微信支付
@@ -124,7 +125,7 @@ public class PaymentActivity extends BaseActivity implements CompoundButton.OnCh
         // Balance payment only opens the password dialog here. The payment itself starts in
         // remainPay once six digits are entered.
         if (wx_lq_cb.isChecked()) {//余额支付
-            balancePaid.getTv_money().setText("" + sum);
+            balancePaid.getTv_money().setText(CalcUtil.toString(sum));
             ToastUtil.shortshow(context, "请输入6位数密码");
             pswDialog.show();
         }
@@ -133,7 +134,7 @@ public class PaymentActivity extends BaseActivity implements CompoundButton.OnCh
 
     //余额支付
     private void remainPay(String psw) {
-        // totalPrice is read again instead of reusing pay()'s int. The entered password travels to
+        // totalPrice is read again from the extras. The entered password travels to
         // RemainPayActivity in the extras.
         String json = bundle.getString("goodsInfo", null);
         Double sum = bundle.getDouble("totalPrice", -1);

@@ -23,6 +23,7 @@ import com.zj.yhb.base.BaseRecyclerViewAdapter;
 import com.zj.yhb.home.activity.NewsActivity;
 import com.zj.yhb.second.adapter.CouponsFragmentAdapter;
 import com.zj.yhb.second.beans.CouponsFragmentInfo;
+import com.zj.yhb.utils.CalcUtil;
 import com.zj.yhb.utils.ListUtil;
 import com.zj.yhb.utils.LogUtil;
 import com.zj.yhb.utils.ToastUtil;
@@ -75,7 +76,7 @@ public class TicketActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 // The total is read back from tv_money's text, so that text must always be a plain
-                // number: "0" or an int from getTotalMoney.
+                // number: "0" or getTotalMoney as CalcUtil.toString writes it.
                 Double totalMoney = Double.parseDouble(tv_money.getText().toString());
                 if (totalMoney == 0) {
                     ToastUtil.shortshow(context, "未选择优惠券");
@@ -114,9 +115,9 @@ public class TicketActivity extends BaseActivity {
                     case R.id.iv_adding://加号
                         info.setCounts(info.getCounts() + 1);
                         adapter.notifyDataSetChanged();
-                        // Truncated to int so the buy handler can parse it. A total of 25.5 shows
-                        // as 25.
-                        tv_money.setText("" + (int) getTotalMoney());
+                        // Written without exponent so the buy handler can parse it. A total of 25.5
+                        // shows as 25.5, 25.0 as 25.
+                        tv_money.setText(CalcUtil.toString(getTotalMoney()));
                         break;
                     case R.id.iv_lose://减号
                         // Stops at zero so counts never go negative.
@@ -125,7 +126,7 @@ public class TicketActivity extends BaseActivity {
                         }
                         info.setCounts(info.getCounts() - 1);
                         adapter.notifyDataSetChanged();
-                        tv_money.setText("" + (int) getTotalMoney());
+                        tv_money.setText(CalcUtil.toString(getTotalMoney()));
                         break;
                 }
             }
@@ -175,6 +176,7 @@ public class TicketActivity extends BaseActivity {
                     // replaces the whole list.
                     if (pageNo == 1) {
                         adapter.clear();
+                        tv_money.setText("0");
                     }
                     if (ListUtil.isEmpty(list)) {
                         if (pageNo > 1) {
@@ -210,7 +212,7 @@ public class TicketActivity extends BaseActivity {
         for (int i = 0; i < list.size(); i++) {
             CouponsFragmentInfo info = list.get(i);
             if (info.getCounts() > 0) {
-                total = total + info.getCouponPrice() * info.getCounts();
+                total = CalcUtil.add(total, CalcUtil.mul(info.getCouponPrice(), info.getCounts()));
             }
         }
         return total;

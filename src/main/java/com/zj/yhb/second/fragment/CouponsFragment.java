@@ -129,13 +129,13 @@ public class CouponsFragment extends BaseFragment {
 
                         info.setCounts(info.getCounts()-1);
                         adapter.notifyDataSetChanged();
-                        tv_money.setText(""+ (int) getTotalMoney());
+                        tv_money.setText(CalcUtil.toString(getTotalMoney()));
                         break;
 
                     case R.id.iv_adding:
                         info.setCounts(info.getCounts()+1);
                         adapter.notifyDataSetChanged();
-                        tv_money.setText(""+ (int) getTotalMoney());
+                        tv_money.setText(CalcUtil.toString(getTotalMoney()));
                         break;
 
                 }
@@ -187,6 +187,7 @@ public class CouponsFragment extends BaseFragment {
                     List<CouponsFragmentInfo> dataList = JSON.parseArray(ja.toJSONString(), CouponsFragmentInfo.class);
                     if (pageNo == 1) {
                         adapter.clear();
+                        tv_money.setText("0");
                     }
                     if (ListUtil.isEmpty(dataList)) {
 
