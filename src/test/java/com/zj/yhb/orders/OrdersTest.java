@@ -32,6 +32,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.util.Objects;
+
 
 /** The orders tab (its four pages, red packets) and writing a review, reached from the bottom tab as a user does. */
 public class OrdersTest extends AppTest {
@@ -52,18 +54,19 @@ public class OrdersTest extends AppTest {
         waitFor(() -> rows(ReadFragment.class) == 2);
         assertEquals("九鼎轩脆毛肚火锅", text(row(ReadFragment.class, 1), R.id.tv_name));
 
-        View open = openRedPacket();
-        waitFor(() -> text(open, R.id.tv_money).equals("4.7"));
+        Dialog amount = openRedPacket(1);
+        assertEquals("4.7", text(amount.getWindow().getDecorView(), R.id.tv_money));
         assertEquals(1004.7, balance(), 0.001);
-        // back out of the amount instead of taking it: the row is still there, a second open is refused
-        ShadowDialog.getLatestDialog().onBackPressed();
-        View again = openRedPacket();
-        waitFor(() -> "红包不存在或已领取".equals(toast()));
-        assertEquals("", text(again, R.id.tv_money));
+        // back out of the amount instead of taking it: the row is still there, a second open is refused and shows no amount
+        amount.onBackPressed();
+        assertEquals(null, openRedPacket(1));
+        assertEquals("红包不存在或已领取", toast());
+        assertFalse(amount.isShowing());
         assertEquals(1004.7, balance(), 0.001);
-        again.findViewById(R.id.tv_get).performClick();
+        openRedPacket(2).findViewById(R.id.tv_get).performClick();
         assertEquals("领取成功", toast());
-        waitFor(() -> rows(ReadFragment.class) == 1);
+        waitFor(() -> rows(ReadFragment.class) == 0);
+        assertEquals(1007.1, balance(), 0.001);
     }
 
     @Test
@@ -131,17 +134,23 @@ public class OrdersTest extends AppTest {
         waitFor(() -> true);
     }
 
-    View openRedPacket() {
-        row(ReadFragment.class, 1).findViewById(R.id.tv_red).performClick();
+    /** The amount dialog the red packet of this row opens once the claim is answered, or null when it opens none. */
+    Dialog openRedPacket(int position) {
+        row(ReadFragment.class, position).findViewById(R.id.tv_red).performClick();
         Dialog dialog = ShadowDialog.getLatestDialog();
+        String before = toast();
         dialog.findViewById(R.id.ll_red).performClick();
         assertFalse(dialog.isShowing());
-        return ShadowDialog.getLatestDialog().getWindow().getDecorView();
+        waitFor(() -> ShadowDialog.getLatestDialog() != dialog && ShadowDialog.getLatestDialog().isShowing() || !Objects.equals(toast(), before));
+        return ShadowDialog.getLatestDialog() == dialog ? null : ShadowDialog.getLatestDialog();
     }
 
     <T extends Fragment> T fragment(Class<T> type) {
-        for (Fragment f : main.get().getSupportFragmentManager().getFragments())
+        for (Fragment f : main.get().getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) return type.cast(f);
+            for (Fragment page : f.getChildFragmentManager().getFragments())
+                if (type.isInstance(page)) return type.cast(page);
+        }
         return null;
     }
 

@@ -63,6 +63,7 @@ public class EvaluateFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageNo = 1;
         getData();
     }
 
@@ -123,6 +124,9 @@ public class EvaluateFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                         xrv.autoComplete(pageNo);
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         adapter.notifyDataSetChanged();
                         return;
                     }
@@ -139,6 +143,9 @@ public class EvaluateFragment extends BaseFragment {
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(getContext(), R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1) {
+                        pageNo--;
+                    }
                 }
             };
         }

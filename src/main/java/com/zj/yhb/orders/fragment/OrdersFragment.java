@@ -46,7 +46,7 @@ public class OrdersFragment extends BaseFragment {
 
     /** 初始化 */
     private void init() {
-        FragmentManager fg = getActivity().getSupportFragmentManager();
+        FragmentManager fg = getChildFragmentManager();
         adapter = new ShopActivityAdapter(fg);
 
         AllFragment allFragment = new AllFragment();

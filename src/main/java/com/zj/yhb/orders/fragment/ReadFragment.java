@@ -70,6 +70,7 @@ public class ReadFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
+        pageNo = 1;
         getData();
     }
 
@@ -129,6 +130,8 @@ public class ReadFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                         xrv.autoComplete(pageNo);
+                        if (pageNo > 1)
+                            pageNo--;
                         adapter.notifyDataSetChanged();
                         return;
                     }
@@ -145,6 +148,8 @@ public class ReadFragment extends BaseFragment {
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(getContext(), R.string.net_fail);
                     xrv.autoComplete(pageNo);
+                    if (pageNo > 1)
+                        pageNo--;
                 }
             };
         }
@@ -161,7 +166,6 @@ public class ReadFragment extends BaseFragment {
                 if (v.getId() == R.id.ll_red) {
                     dialog.dismiss();
                     getRed();
-                    dialog1.show();
                     tv_money.setText("");
                 }
             }
@@ -224,6 +228,7 @@ public class ReadFragment extends BaseFragment {
                     }
                     double money = jsonObject.getDouble("data");
                     tv_money.setText(money + "");
+                    dialog1.show();
                 }
 
                 @Override
