@@ -58,11 +58,11 @@ public class CouponsFragment extends BaseFragment {
         if (rootView == null) {
             rootView = inflater.inflate(R.layout.fragment_coupons, container, false);
             ButterKnife.bind(this, rootView);
-        }
-        initXRecyclerView(xrv);
+            initXRecyclerView(xrv);
 
-        init();
-        initHeadView();
+            init();
+            initHeadView();
+        }
 
         return rootView;
     }
