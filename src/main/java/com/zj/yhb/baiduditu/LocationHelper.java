@@ -106,7 +106,7 @@ public class LocationHelper {
         }
         int hasPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION);
         int hasCoarsePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION);
-        if ((hasPermission != PackageManager.PERMISSION_GRANTED && hasCoarsePermission != PackageManager.PERMISSION_GRANTED) || mBdLocation != null) {
+        if (hasPermission != PackageManager.PERMISSION_GRANTED && hasCoarsePermission != PackageManager.PERMISSION_GRANTED) {
             LogUtil.e(tag, "目前手机定位未开启");
         } else {
             mLocClient.start();

@@ -22,6 +22,7 @@ import com.afollestad.materialdialogs.MaterialDialog;
 import com.lzy.okgo.OkGo;
 import com.zj.yhb.R;
 import com.zj.yhb.baiduditu.BaiduLocationService;
+import com.zj.yhb.baiduditu.LocationHelper;
 import com.zj.yhb.config.ConfigInfo;
 import com.zj.yhb.home.activity.MainActivity;
 import com.zj.yhb.home.fragment.HomeFragment;
@@ -31,11 +32,14 @@ import com.zj.yhb.me.fragment.MeFragment;
 import com.zj.yhb.second.fragment.CouponsFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.FileSystems;
 import java.nio.file.WatchKey;
 import java.nio.file.WatchService;
@@ -130,6 +134,20 @@ public class MainTest extends Screens {
         follow(main, VerificationCodeActivity.class);
         tab(main, R.id.ll_first);
         assertTrue(shown(main) instanceof HomeFragment);
+    }
+
+    @Test
+    public void locationStartsAgainWhenItsServiceIsStartedAfterAFix() throws Exception {
+        grantAll();
+        Field helper = LocationHelper.class.getDeclaredField("helper");
+        helper.setAccessible(true);
+        helper.set(null, null); // the app keeps it in a static, which outlives earlier tests' applications
+        for (int i = 0; i < 2; i++) {
+            ServiceController<BaiduLocationService> service = Robolectric.buildService(BaiduLocationService.class).create().startCommand(0, 1);
+            shadowOf(getMainLooper()).idle();
+            assertTrue(LocationHelper.getInstance(service.get()).isLocation());
+            service.destroy();
+        }
     }
 
     /** How often BaiduLocationService was started since the last look. */
