@@ -37,6 +37,8 @@ public class BaiduLocationService extends BaseService {
     @Override
     public void onDestroy() {
         stopLocation();
+        // 单例定位助手不再持有本服务的监听
+        locationHelper.setListener(null);
         super.onDestroy();
     }
 
