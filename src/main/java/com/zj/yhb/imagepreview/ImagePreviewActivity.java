@@ -164,7 +164,7 @@ public class ImagePreviewActivity extends BaseActivity implements
             // The request URL comes from longClickPostion, not from the arguments; path and
             // fileName only decide where the file is written. The request is tagged with this
             // activity so it can be cancelled by tag.
-            OkGo.<File>post(imgList.get(longClickPostion)).tag(this)
+            OkGo.<File>get(imgList.get(longClickPostion)).tag(this)
                     .execute(fileCallBack);
         }else{
             ToastUtil.shortshow(context,"存储器异常");
