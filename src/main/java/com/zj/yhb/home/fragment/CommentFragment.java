@@ -42,7 +42,7 @@ public class CommentFragment extends BaseFragment {
     CommentFragmentAdapter adapter;
     /**
      * Page numbers start at 1. Refresh resets to 1 and load-more adds 1 before each request; a
-     * failed load-more takes that 1 back.
+     * failed or empty load-more takes that 1 back.
      */
     private int pageNo = 1;
     private int pageSize = 15;
@@ -125,6 +125,10 @@ public class CommentFragment extends BaseFragment {
                             adapter.notifyDataSetChanged();
                         }
                         xrv.autoComplete(pageNo);
+                        // An empty later page goes back a page too, so the next load-more asks for it again.
+                        if (pageNo > 1) {
+                            pageNo--;
+                        }
                         adapter.notifyDataSetChanged();
                         return;
                     }
