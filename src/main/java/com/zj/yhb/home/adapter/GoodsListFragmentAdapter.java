@@ -43,8 +43,8 @@ public class GoodsListFragmentAdapter extends BaseRecyclerViewAdapter<GoodsFragm
 
     @Override
     protected void BindViewHolder(MyHolder holder, int position) {
-        // Reads through getList() and casts each element to the item type.
-        GoodsFragmentRecvclerViewInfo info = (GoodsFragmentRecvclerViewInfo) getList().get(position);
+        // Reads through getList().
+        GoodsFragmentRecvclerViewInfo info = getList().get(position);
         // Tagged with this adapter instance, so Picasso can pause, resume or cancel these requests
         // by that object. Only the image name comes from the item; the server folder is fixed.
         Picasso.get().load("http://203.0.113.10:8080/FTP/business/" + info.getImg()).tag(this)

@@ -286,7 +286,7 @@ public class HomeFragment extends BaseFragment {
 
             @Override
             public void onItemClick(View view, int position) {
-                HomePageInfo.BusListBean data = (HomePageInfo.BusListBean) adapter.getList().get(position - 2);
+                HomePageInfo.BusListBean data = adapter.getList().get(position - 2);
                 //未登录情况进入登录页面
                 boolean isLogin = UserManager.getInstance().isLogin();
                 if (!isLogin) {

@@ -98,8 +98,8 @@ public class StoreFragment extends BaseFragment {
                 int pos=position-2;
                 ArrayList<String> list=new ArrayList<>();
                 for (int i = 0; i < adapter.getList().size(); i++) {
-                    if (!StringUtil.isEmpty(((TPSHXQInfo) adapter.getList().get(i)).getImg1())){
-                        list.add("http://203.0.113.1:8080/FTP/business/"+ ((TPSHXQInfo) adapter.getList().get(i)).getImg1());
+                    if (!StringUtil.isEmpty(adapter.getList().get(i).getImg1())){
+                        list.add("http://203.0.113.1:8080/FTP/business/"+ adapter.getList().get(i).getImg1());
                     }else if (i<position-2){
                         //前面没有图片的项不在预览列表里
                         pos--;
@@ -124,8 +124,8 @@ public class StoreFragment extends BaseFragment {
                 int pos=position-1;
                 ArrayList<String> list=new ArrayList<>();
                 for (int i = 0; i < QtAdapter.getList().size(); i++) {
-                    if (!StringUtil.isEmpty(((TPSHXQInfo) QtAdapter.getList().get(i)).getImg1())){
-                        list.add("http://203.0.113.1:8080/FTP/business/"+ ((TPSHXQInfo) QtAdapter.getList().get(i)).getImg1());
+                    if (!StringUtil.isEmpty(QtAdapter.getList().get(i).getImg1())){
+                        list.add("http://203.0.113.1:8080/FTP/business/"+ QtAdapter.getList().get(i).getImg1());
                     }else if (i<position-1){
                         //前面没有图片的项不在预览列表里
                         pos--;
