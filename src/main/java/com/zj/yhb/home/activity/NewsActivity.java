@@ -17,7 +17,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.zj.yhb.R;
 import com.zj.yhb.base.BaseActivity;
 import com.zj.yhb.base.BaseRecyclerViewAdapter;
@@ -163,7 +162,7 @@ public class NewsActivity extends BaseActivity {
         }
         final String token = UserManager.getInstance().getToken();
         final String url = "http://203.0.113.1:8081/api/us/v1/getMessage?currentPage=" + pageNo + "&token=" + token;
-        ((PostRequest) OkGo.post(url).tag(this)).execute(callBack);
+        OkGo.<String>post(url).tag(this).execute(callBack);
     }
 
     /**
@@ -192,8 +191,8 @@ public class NewsActivity extends BaseActivity {
                 }
             };
         }
-        ((PostRequest) OkGo.post("http://203.0.113.1:8081/api/us/v1/deleteMessage?msId=" + msId + "&token=" + UserManager.getInstance().getToken())
-                .tag(this)).execute(deleteCallBack);
+        OkGo.<String>post("http://203.0.113.1:8081/api/us/v1/deleteMessage?msId=" + msId + "&token=" + UserManager.getInstance().getToken())
+                .tag(this).execute(deleteCallBack);
     }
 
 

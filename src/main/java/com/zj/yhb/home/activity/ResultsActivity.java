@@ -15,7 +15,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.zj.yhb.R;
 import com.zj.yhb.base.BaseActivity;
 import com.zj.yhb.base.BaseRecyclerViewAdapter;
@@ -153,7 +152,7 @@ public class ResultsActivity extends BaseActivity {
         }
         final String url = "http://203.0.113.1:8081/api/us/login/getSearch?keywords=" + Uri.encode(searchStr) + "&currentPage=" + pageNo;
         LogUtil.e(tag, "===搜索===" + url);
-        ((PostRequest) OkGo.post(url).tag(this)).execute(callBack);
+        OkGo.<String>post(url).tag(this).execute(callBack);
     }
 
 }
