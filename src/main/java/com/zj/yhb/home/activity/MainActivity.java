@@ -664,7 +664,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
                     intent.setDataAndType(uri,
                             "application/vnd.android.package-archive");
                     intent.setAction(Intent.ACTION_VIEW);
-                    intent.addCategory("android.intent.category.DEFAULT");
+                    intent.addCategory(Intent.CATEGORY_DEFAULT);
                     startActivity(intent);
                     // The app ends right after handing the APK to the installer, so this process
                     // is gone before the package replaces it.

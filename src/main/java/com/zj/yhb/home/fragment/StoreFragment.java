@@ -330,7 +330,7 @@ public class StoreFragment extends BaseFragment {
                     "&dname=" + Uri.encode(poiname) +
                     "&dev=" + 0 +
                     "&t=" + 2;
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uriString));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriString));
             context.startActivity(intent);
         } else {
                 ToastUtil.shortshow(context,"您尚未安装高德地图或地图版本过低");
@@ -346,7 +346,7 @@ public class StoreFragment extends BaseFragment {
         if (isInstalled(context,"com.baidu.BaiduMap")) {
             String uriString = "baidumap://map/direction?destination=latlng:"
                     + lat +","+ lon + "|name:"+Uri.encode(poiname)+"&mode=driving";
-            Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(uriString));
+            Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uriString));
             context.startActivity(intent);
         } else {
             ToastUtil.shortshow(context, "您尚未安装百度地图或地图版本过低");
