@@ -97,19 +97,19 @@ public class ShopActivity extends BaseActivity{
         sysid = getIntent().getStringExtra("sysid");
     //tab
         goodsFragment = new GoodsFragment();
-        Bundle bundle1 = new Bundle();
-        bundle1.putString("sysid", sysid);
-        goodsFragment.setArguments(bundle1);
+        Bundle goodsArguments = new Bundle();
+        goodsArguments.putString("sysid", sysid);
+        goodsFragment.setArguments(goodsArguments);
 
         commentFragment = new CommentFragment();
-        Bundle bundle2 = new Bundle();
-        bundle2.putString("sysid", sysid);
-        commentFragment.setArguments(bundle2);
+        Bundle commentArguments = new Bundle();
+        commentArguments.putString("sysid", sysid);
+        commentFragment.setArguments(commentArguments);
 
         storeFragment = new StoreFragment();
-        Bundle bundle3 = new Bundle();
-        bundle3.putString("sysid", sysid);
-        storeFragment.setArguments(bundle3);
+        Bundle storeArguments = new Bundle();
+        storeArguments.putString("sysid", sysid);
+        storeFragment.setArguments(storeArguments);
 
 
         FragmentManager fm = getSupportFragmentManager();
@@ -120,16 +120,16 @@ public class ShopActivity extends BaseActivity{
         vp.setAdapter(adapter);
         vp.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int arg0, float arg1, int arg2) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             }
 
             @Override
-            public void onPageSelected(int arg0) {
-                ctl.setCurrentTab(arg0);
+            public void onPageSelected(int position) {
+                ctl.setCurrentTab(position);
             }
 
             @Override
-            public void onPageScrollStateChanged(int arg0) {
+            public void onPageScrollStateChanged(int state) {
             }
         });
         ctl.setViewPager(vp);
@@ -150,11 +150,11 @@ public class ShopActivity extends BaseActivity{
                 public void onSuccess(Response<String> response) {
                     String data = response.body();
                     LogUtil.e(tag, "=====ShopActivity店铺===" + data);
-                    JSONObject ob = JSON.parseObject(data);
-                    if (onResult(ob)) {
+                    JSONObject jsonObject = JSON.parseObject(data);
+                    if (onResult(jsonObject)) {
                         return;
                     }
-                    FirstFragmentTopInfo firstFragmentTopInfo = JSON.parseObject(ob.getJSONObject("business").toJSONString(), FirstFragmentTopInfo.class);
+                    FirstFragmentTopInfo firstFragmentTopInfo = JSON.parseObject(jsonObject.getJSONObject("business").toJSONString(), FirstFragmentTopInfo.class);
                     Picasso.get().load("http://203.0.113.10:8080/FTP/business/"+firstFragmentTopInfo.getLogo())
                             .tag(this)
                             .placeholder(PicassoUtil.placeholder)
@@ -197,9 +197,9 @@ public class ShopActivity extends BaseActivity{
             collectionCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    JSONObject ob = JSON.parseObject(response.body());
-                    if(onResult(ob)) return;
-                    String message = ob.getString("message");
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if(onResult(jsonObject)) return;
+                    String message = jsonObject.getString("message");
                     ToastUtil.shortshow(context, message);
                 }
 
