@@ -279,12 +279,12 @@ public class ShopTypeActivity extends BaseActivity {
                         // into it: slot 1 is index 0, slot 2 is index 1, slot 3 is index 2. A slot
                         // with no recommendation in the last response opens nothing.
                         if (ListUtil.isEmpty(recommendList)) break;
-                        String id = recommendList.get(0).getSysid();
-                        Intent intent = new Intent(context, ShopActivity.class);
-                        Bundle bundle = new Bundle();
-                        bundle.putString("sysid", id);
-                        intent.putExtras(bundle);
-                        startActivity(intent);
+                        String firstSysid = recommendList.get(0).getSysid();
+                        Intent firstIntent = new Intent(context, ShopActivity.class);
+                        Bundle firstBundle = new Bundle();
+                        firstBundle.putString("sysid", firstSysid);
+                        firstIntent.putExtras(firstBundle);
+                        startActivity(firstIntent);
                         break;
                     case R.id.iv_dp_2:
                         if (!UserManager.getInstance().isLogin()) {
@@ -293,12 +293,12 @@ public class ShopTypeActivity extends BaseActivity {
                             return;
                         }
                         if (recommendList == null || recommendList.size() < 2) break;
-                        String id2 = recommendList.get(1).getSysid();
-                        Intent intent2 = new Intent(context, ShopActivity.class);
-                        Bundle bundle2 = new Bundle();
-                        bundle2.putString("sysid", id2);
-                        intent2.putExtras(bundle2);
-                        startActivity(intent2);
+                        String secondSysid = recommendList.get(1).getSysid();
+                        Intent secondIntent = new Intent(context, ShopActivity.class);
+                        Bundle secondBundle = new Bundle();
+                        secondBundle.putString("sysid", secondSysid);
+                        secondIntent.putExtras(secondBundle);
+                        startActivity(secondIntent);
                         break;
                     case R.id.iv_dp_3:
                         if (!UserManager.getInstance().isLogin()) {
@@ -307,12 +307,12 @@ public class ShopTypeActivity extends BaseActivity {
                             return;
                         }
                         if (recommendList == null || recommendList.size() < 3) break;
-                        String id3 = recommendList.get(2).getSysid();
-                        Intent intent3 = new Intent(context, ShopActivity.class);
-                        Bundle bundle3 = new Bundle();
-                        bundle3.putString("sysid", id3);
-                        intent3.putExtras(bundle3);
-                        startActivity(intent3);
+                        String thirdSysid = recommendList.get(2).getSysid();
+                        Intent thirdIntent = new Intent(context, ShopActivity.class);
+                        Bundle thirdBundle = new Bundle();
+                        thirdBundle.putString("sysid", thirdSysid);
+                        thirdIntent.putExtras(thirdBundle);
+                        startActivity(thirdIntent);
                         break;
                     default:
                         break;
@@ -343,8 +343,8 @@ public class ShopTypeActivity extends BaseActivity {
         banner = headView.findViewById(R.id.banner);
         // The banner height is 15.5% of the screen height, cut down to whole pixels. For example,
         // a 1920 px screen gives 297 px (297.6 truncated).
-        int screenHeight = (int) (ScreenUtils.getScreenHeight() * 0.155);
-        banner.getLayoutParams().height = screenHeight;
+        int bannerHeight = (int) (ScreenUtils.getScreenHeight() * 0.155);
+        banner.getLayoutParams().height = bannerHeight;
         // The header is given full width and wraps its content in height.
         headView.setLayoutParams(new AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
@@ -386,9 +386,9 @@ public class ShopTypeActivity extends BaseActivity {
         if (ListUtil.isEmpty(bannerList)) return;
         List<BannerInfo> list = new ArrayList<>();
         for (int i = 0; i < bannerList.size(); i++) {
-            String s = bannerList.get(i);
+            String url = bannerList.get(i);
             BannerInfo bannerInfo = new BannerInfo();
-            bannerInfo.setImgUrl(s);
+            bannerInfo.setImgUrl(url);
             list.add(bannerInfo);
         }
         banner.update(list);
