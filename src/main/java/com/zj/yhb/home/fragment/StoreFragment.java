@@ -55,7 +55,7 @@ public class StoreFragment extends BaseFragment {
     protected LayoutInflater inflater;
     QualificationAdapter adapter;
     QualificationAdapter QtAdapter;
-    StringCallback callBack,callBack2,callBack1;
+    StringCallback callBack,qtCallBack,messageCallBack;
 
     String sysid,mobile;
     private View headView;
@@ -79,7 +79,7 @@ public class StoreFragment extends BaseFragment {
             initDialog();
             getMessage();
             getData();
-            getData1();
+            getQtData();
             initHeadView();
         }
         return rootView;
@@ -145,8 +145,8 @@ public class StoreFragment extends BaseFragment {
     }
 
     private void getMessage(){
-        if (callBack1==null){
-            callBack1=new StringCallback() {
+        if (messageCallBack==null){
+            messageCallBack=new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     JSONObject jsonObject = JSON.parseObject(response.body());
@@ -172,7 +172,7 @@ public class StoreFragment extends BaseFragment {
         }
         String url= "http://203.0.113.1:8081/api/us/login/getAudit?busid="+sysid;
 
-        OkGo.<String>post(url).tag(this).execute(callBack1);
+        OkGo.<String>post(url).tag(this).execute(messageCallBack);
     }
 
     private void initHeadView(){
@@ -213,9 +213,9 @@ public class StoreFragment extends BaseFragment {
             callBack=new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String s = response.body();
-                    LogUtil.e(tag,"====商家资质===="+s);
-                    JSONObject jsonObject = JSON.parseObject(s);
+                    String body = response.body();
+                    LogUtil.e(tag,"====商家资质===="+body);
+                    JSONObject jsonObject = JSON.parseObject(body);
                     if (onResult(jsonObject))return;
                     JSONObject business = jsonObject.getJSONObject("business");
                     lat = business.getDoubleValue("lat");
@@ -224,9 +224,9 @@ public class StoreFragment extends BaseFragment {
                     if (StringUtil.isEmpty(destinationName)){
                         destinationName="目的地";
                     }
-                    String string = jsonObject.getJSONArray("img2").toJSONString();
+                    String imgJson = jsonObject.getJSONArray("img2").toJSONString();
                     adapter.clear();
-                    List<TPSHXQInfo> list = JSON.parseArray(string, TPSHXQInfo.class);
+                    List<TPSHXQInfo> list = JSON.parseArray(imgJson, TPSHXQInfo.class);
                     adapter.addDataList(list);
                     adapter.notifyDataSetChanged();
                 }
@@ -243,16 +243,16 @@ public class StoreFragment extends BaseFragment {
         OkGo.<String>post(url).tag(this).execute(callBack);
     }
 
-    private void getData1() {
-        if (callBack2==null){
-            callBack2=new StringCallback() {
+    private void getQtData() {
+        if (qtCallBack==null){
+            qtCallBack=new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject))return;
-                    String string = jsonObject.getJSONArray("img3").toJSONString();
+                    String imgJson = jsonObject.getJSONArray("img3").toJSONString();
                     QtAdapter.clear();
-                    List<TPSHXQInfo> list = JSON.parseArray(string, TPSHXQInfo.class);
+                    List<TPSHXQInfo> list = JSON.parseArray(imgJson, TPSHXQInfo.class);
                     QtAdapter.addDataList(list);
                     QtAdapter.notifyDataSetChanged();
                 }
@@ -265,7 +265,7 @@ public class StoreFragment extends BaseFragment {
             };
         }
         String url= "http://203.0.113.1:8081/api/staff/aptiDetail?busid="+sysid;
-        OkGo.<String>post(url).tag(this).execute(callBack2);
+        OkGo.<String>post(url).tag(this).execute(qtCallBack);
     }
 
 
