@@ -104,20 +104,20 @@ public class CommentFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Response<String> response) {
                     xrv.autoComplete(pageNo);
-                    JSONObject job = JSON.parseObject(response.body());
-                    if (onResult(job)) {
+                    JSONObject jsonObject = JSON.parseObject(response.body());
+                    if (onResult(jsonObject)) {
                         return;
                     }
-                    String record = job.getJSONArray("data").toJSONString();
+                    String record = jsonObject.getJSONArray("data").toJSONString();
                     // Page 1 replaces the list; later pages append to it.
                     if (pageNo == 1) {
                         adapter.clear();
                     }
-                    List<CommentFragmentInfo> lir = JSON.parseArray(record, CommentFragmentInfo.class);
+                    List<CommentFragmentInfo> list = JSON.parseArray(record, CommentFragmentInfo.class);
 
                     // An empty later page only shows a toast. An empty first page shows the rl_pj
                     // empty view.
-                    if (ListUtil.isEmpty(lir)) {
+                    if (ListUtil.isEmpty(list)) {
                         if (pageNo > 1) {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         } else {
@@ -136,7 +136,7 @@ public class CommentFragment extends BaseFragment {
                     if (rl_pj.getVisibility()==View.VISIBLE){
                         rl_pj.setVisibility(View.GONE);
                     }
-                    adapter.addDataList(lir);
+                    adapter.addDataList(list);
                     adapter.notifyDataSetChanged();
                 }
 

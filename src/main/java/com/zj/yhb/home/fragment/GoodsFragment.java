@@ -128,11 +128,11 @@ public class GoodsFragment extends BaseFragment {
     public void setTabBackground(int selectedIndex){
         int count = tablayout.getTabCount();
         for (int i = 0; i < count;i++){
-            TabView tag = tablayout.getTabAt(i);
+            TabView tab = tablayout.getTabAt(i);
             if (i==selectedIndex){
-                tag.setBackground(getResources().getDrawable(R.drawable.shape_goods_fragment_tab_selected));
+                tab.setBackground(getResources().getDrawable(R.drawable.shape_goods_fragment_tab_selected));
             }else {
-                tag.setBackground(getResources().getDrawable(R.drawable.shape_goods_fragment_tab_unselected));
+                tab.setBackground(getResources().getDrawable(R.drawable.shape_goods_fragment_tab_unselected));
             }
 
         }

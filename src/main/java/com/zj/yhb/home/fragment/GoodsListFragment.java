@@ -100,9 +100,9 @@ public class GoodsListFragment extends BaseFragment{
             callBack=new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String s = response.body();
-                    LogUtil.e(tag,"===s店铺图片列表==="+s);
-                    JSONObject jsonObject = JSON.parseObject(s);
+                    String body = response.body();
+                    LogUtil.e(tag,"===s店铺图片列表==="+body);
+                    JSONObject jsonObject = JSON.parseObject(body);
                     if (onResult(jsonObject))return;
                     List<GoodsFragmentRecvclerViewInfo> list = JSON.parseArray(jsonObject.getJSONArray("imgList").toJSONString(), GoodsFragmentRecvclerViewInfo.class);
                     adapter.addDataList(list);
