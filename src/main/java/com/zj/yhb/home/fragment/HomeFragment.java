@@ -372,14 +372,14 @@ public class HomeFragment extends BaseFragment {
 
 
     public void initDialog() {
-        View.OnClickListener mOnClitcListener = v -> {
+        View.OnClickListener onClickListener = v -> {
             if (v.getId() == R.id.tv_quer) {
                 dialog.dismiss();
             }
         };
         View view = getLayoutInflater().inflate(R.layout.layout_dialog_packet, null);
         tv_quer = view.findViewById(R.id.tv_quer);
-        tv_quer.setOnClickListener(mOnClitcListener);
+        tv_quer.setOnClickListener(onClickListener);
 
         dialog = new Dialog(context, R.style.dialog_transparent_close_true);
         dialog.setContentView(view);
@@ -389,7 +389,7 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void initGuideBannerDialog() {
-        View.OnClickListener mOnClitcListener = v -> {
+        View.OnClickListener onClickListener = v -> {
             int vId = v.getId();
             if (vId == R.id.iv_dialog_close) {
                 guideBannerDialog.dismiss();
@@ -398,7 +398,7 @@ public class HomeFragment extends BaseFragment {
         };
         View view = LayoutInflater.from(context).inflate(R.layout.layout_dialog_banner, null);
         banner_dialog = view.findViewById(R.id.banner_dialog);
-        view.findViewById(R.id.iv_dialog_close).setOnClickListener(mOnClitcListener);
+        view.findViewById(R.id.iv_dialog_close).setOnClickListener(onClickListener);
 
         guideBannerDialog = new Dialog(context, R.style.dialog_transparent_close_true);
         guideBannerDialog.setContentView(view);
