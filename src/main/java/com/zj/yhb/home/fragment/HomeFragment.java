@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment {
     private Banner banner_dialog;
     private Dialog guideBannerDialog;
     private Dialog hotelDialog;
-    private Banner hotel_dialog;
+    private Banner hotel_banner;
     SharedPreferences sp;
 
     private void init() {
@@ -345,7 +345,7 @@ public class HomeFragment extends BaseFragment {
         banner_1.setImageLoader(imageLoader);
     }
 
-    private void setGuideBannerData(List<String> infos) {
+    private void setBannerData(List<String> infos) {
         if (ListUtil.isEmpty(infos)) {
             return;
         }
@@ -435,7 +435,7 @@ public class HomeFragment extends BaseFragment {
             }
         };
         View view = LayoutInflater.from(context).inflate(R.layout.layout_hotel_dialog_banner, null);
-        hotel_dialog = view.findViewById(R.id.banner_dialog);
+        hotel_banner = view.findViewById(R.id.banner_dialog);
         view.findViewById(R.id.iv_dialog_close_1).setOnClickListener(onClickListener);
 
         hotelDialog = new Dialog(context, R.style.dialog_transparent_close_true);
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         };
-        hotel_dialog.setImageLoader(imageLoader);
+        hotel_banner.setImageLoader(imageLoader);
 
         OnBannerListener onBannerListener = position -> {
             HomePageInfo.GoodBusBean goodBusBean = hotelList.get(position);
@@ -480,7 +480,7 @@ public class HomeFragment extends BaseFragment {
                 hotelDialog.dismiss();
             }
         };
-        hotel_dialog.setOnBannerListener(onBannerListener);
+        hotel_banner.setOnBannerListener(onBannerListener);
     }
 
     private void setHotelData(List<HomePageInfo.GoodBusBean> infos) {
@@ -494,7 +494,7 @@ public class HomeFragment extends BaseFragment {
             bannerInfos.add(new BannerInfo(goodBusBean.getLogo(), goodBusBean));
         }
 
-        hotel_dialog.update(bannerInfos);
+        hotel_banner.update(bannerInfos);
     }
 
     private int pageNo = 1;
@@ -529,7 +529,7 @@ public class HomeFragment extends BaseFragment {
                     HomePageInfo homePageInfo = JSON.parseObject(dataJson, HomePageInfo.class);
 
                     List<String> bannerList = homePageInfo.getBannerList();
-                    setGuideBannerData(bannerList);
+                    setBannerData(bannerList);
 
                     hotelList = homePageInfo.getGoodBus();
                     setHotelData(hotelList);
