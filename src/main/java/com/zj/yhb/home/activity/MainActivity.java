@@ -480,11 +480,11 @@ public class MainActivity extends BaseActivity implements View.OnClickListener {
 
             }
         };
-        View upgradeAppdialog = getLayoutInflater().inflate(R.layout.layout_dialog_upgrade_app, null);
-        upgradeAppdialog.findViewById(R.id.bt_upgrade).setOnClickListener(onClickListener);
-        tv_explain = (TextView) upgradeAppdialog.findViewById(R.id.tv_explain);
+        View upgradeAppView = getLayoutInflater().inflate(R.layout.layout_dialog_upgrade_app, null);
+        upgradeAppView.findViewById(R.id.bt_upgrade).setOnClickListener(onClickListener);
+        tv_explain = (TextView) upgradeAppView.findViewById(R.id.tv_explain);
         upgradeAppDialog = new Dialog(context, R.style.dialog_transparent_close_true);
-        upgradeAppDialog.setContentView(upgradeAppdialog);
+        upgradeAppDialog.setContentView(upgradeAppView);
         WindowManager.LayoutParams params = upgradeAppDialog.getWindow().getAttributes();
         // Upgrade dialog width is 80% of the screen width, e.g. 1080 px gives 864 px. The height
         // wraps its content.
