@@ -107,7 +107,7 @@ public class NewsActivity extends BaseActivity {
                         dialog.dismiss();
                         if (which == DialogAction.POSITIVE) {
                             //删除消息
-                            deleteImageData(info.getId());
+                            deleteMessage(info.getId());
                         }
                     }
                 })
@@ -168,7 +168,7 @@ public class NewsActivity extends BaseActivity {
     /**
      * 删除消息
      */
-    private void deleteImageData(int msId) {
+    private void deleteMessage(int msId) {
         if (deleteCallBack == null) {
             deleteCallBack = new StringCallback() {
                 @Override
