@@ -90,10 +90,10 @@ public class SJActivity extends BaseActivity {
                     // page opened matches the highlighted cell.
                     int id = list.get(randomPosition).getId();
                     Intent intent = new Intent(context, SJSJActivity.class);
-                    Bundle b = new Bundle();
+                    Bundle bundle = new Bundle();
                     // SJSJActivity reads this back under the same "id" key.
-                    b.putInt("id", id);
-                    intent.putExtras(b);
+                    bundle.putInt("id", id);
+                    intent.putExtras(bundle);
                     startActivity(intent);
                 }
             }

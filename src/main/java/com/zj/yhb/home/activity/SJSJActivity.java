@@ -98,8 +98,8 @@ public class SJSJActivity extends BaseActivity {
         });
 
         // Expects the "id" extra put by SJActivity.
-        Bundle b = getIntent().getExtras();
-        id = b.getInt("id");
+        Bundle bundle = getIntent().getExtras();
+        id = bundle.getInt("id");
     }
 
     @OnClick({R.id.ll_center_1, R.id.tv_xyb})
@@ -122,10 +122,10 @@ public class SJSJActivity extends BaseActivity {
                 // randomPosition is the cell the spin landed on, and list order matches the cells.
                 String sysid = list.get(randomPosition).getSysid();
                 Intent intent = new Intent(context, ShopActivity.class);
-                Bundle b = new Bundle();
+                Bundle bundle = new Bundle();
                 // ShopActivity receives this value under the "sysid" key.
-                b.putString("sysid", sysid);
-                intent.putExtras(b);
+                bundle.putString("sysid", sysid);
+                intent.putExtras(bundle);
                 startActivity(intent);
                 break;
         }
