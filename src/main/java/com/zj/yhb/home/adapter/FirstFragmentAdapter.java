@@ -60,10 +60,10 @@ public class FirstFragmentAdapter extends BaseRecyclerViewAdapter<HomePageInfo.B
         // The text shows the grade unrounded with a trailing space; the bar gets the rounded value
         // below.
         holder.tv_size.setText(bean.getGrade() + " ");
-        BigDecimal b = new BigDecimal(bean.getGrade());
+        BigDecimal grade = new BigDecimal(bean.getGrade());
         // Rounds half up to two decimals before the float conversion, e.g. 3.456 becomes 3.46.
-        float g = b.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        holder.srb.setRating(g);
+        float rating = grade.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        holder.srb.setRating(rating);
 
         // Both branches set visibility, since a reused holder may still carry the previous row's
         // state.

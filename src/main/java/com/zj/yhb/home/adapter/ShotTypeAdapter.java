@@ -50,9 +50,9 @@ public class ShotTypeAdapter extends BaseRecyclerViewAdapter<ShouTypeInfo.BusLis
         holder.tv_size.setText(data.getGrade() + " ");
         // The stars get the grade rounded half-up to two places, e.g. 3.125 becomes 3.13. A NaN or
         // infinite grade makes the BigDecimal constructor throw.
-        BigDecimal bd = new BigDecimal(data.getGrade());
-        float f = bd.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-        holder.srb.setRating(f);
+        BigDecimal grade = new BigDecimal(data.getGrade());
+        float rating = grade.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+        holder.srb.setRating(rating);
         // The badge shows only when redpack is 0. INVISIBLE keeps its space, so the row layout
         // does not shift.
         if (data.getRedpack()==0){
