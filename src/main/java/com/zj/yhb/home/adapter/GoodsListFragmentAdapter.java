@@ -36,8 +36,7 @@ public class GoodsListFragmentAdapter extends BaseRecyclerViewAdapter<GoodsFragm
     @NonNull
     @Override
     public MyHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        View view;
-        view = inflater.inflate(R.layout.layout_goods_list_frangment_adapter, parent, false);
+        View view = inflater.inflate(R.layout.layout_goods_list_frangment_adapter, parent, false);
         return new MyHolder(view);
     }
 
