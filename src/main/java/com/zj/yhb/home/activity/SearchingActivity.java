@@ -105,9 +105,9 @@ public class SearchingActivity extends BaseActivity{
         list.add("");
 
         searchHotAdapter.addDataList(list);
-        FlowLayoutManager manager = new FlowLayoutManager();
+        FlowLayoutManager layoutManager = new FlowLayoutManager();
 
-        xrv_search_hot.setLayoutManager(manager);
+        xrv_search_hot.setLayoutManager(layoutManager);
         xrv_search_hot.setAdapter(searchHotAdapter);
         xrv_search_hot.setPullRefreshEnabled(true);
         xrv_search_hot.setLoadingMoreEnabled(false);
@@ -124,9 +124,9 @@ public class SearchingActivity extends BaseActivity{
 
     //初始化搜索历史
     private void initHistorySearch() {
-        FlowLayoutManager manager = new FlowLayoutManager();
+        FlowLayoutManager layoutManager = new FlowLayoutManager();
 
-        xrv_search_history.setLayoutManager(manager);
+        xrv_search_history.setLayoutManager(layoutManager);
 
         this.manager = new SearchListManager(context,"SearchDataBase", "search");
         searchHistoryAdapter = new SearchAdapter(context);
