@@ -82,18 +82,18 @@ public class FailureFragment extends BaseFragment {
                 @Override
                 public void onSuccess(Response<String> response) {
                     xrv.autoComplete(pageNo);
-                    String s = response.body();
-                    LogUtil.e(tag, "===EvaluateFragment评价===" + s);
+                    String body = response.body();
+                    LogUtil.e(tag, "===EvaluateFragment评价===" + body);
 
-                    JSONObject jsonObject = JSON.parseObject(s);
+                    JSONObject jsonObject = JSON.parseObject(body);
                     if (onResult(jsonObject)) return;
 
-                    String string = jsonObject.getJSONArray("data").toJSONString();
+                    String dataString = jsonObject.getJSONArray("data").toJSONString();
                     if (pageNo == 1) {
                         adapter.clear();
                     }
-                    List<SumFragmentInfo> lm = JSON.parseArray(string, SumFragmentInfo.class);
-                    if (ListUtil.isEmpty(lm)) {
+                    List<SumFragmentInfo> datas = JSON.parseArray(dataString, SumFragmentInfo.class);
+                    if (ListUtil.isEmpty(datas)) {
                         if (pageNo > 1) {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         } else {
@@ -107,7 +107,7 @@ public class FailureFragment extends BaseFragment {
                     if (rl_pj.getVisibility() == View.VISIBLE) {
                         rl_pj.setVisibility(View.GONE);
                     }
-                    adapter.addDataList(lm);
+                    adapter.addDataList(datas);
                     adapter.notifyDataSetChanged();
                 }
 
