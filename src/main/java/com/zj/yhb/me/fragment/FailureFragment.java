@@ -18,7 +18,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.zj.yhb.R;
 import com.zj.yhb.base.BaseFragment;
 import com.zj.yhb.manager.UserManager;
@@ -131,7 +130,6 @@ public class FailureFragment extends BaseFragment {
                 2;
         // the token is left out of the log
         LogUtil.e(tag, "===EvaluateFragment评价===" + "currentPage=" + pageNo + "&sign=" + 2);
-        PostRequest<String> sign = OkGo.<String>post(url);
-        sign.tag(this).execute(callBack);
+        OkGo.<String>post(url).tag(this).execute(callBack);
     }
 }
