@@ -86,7 +86,7 @@ public class UserYHJActivity extends BaseActivity {
         xrv.setAdapter(adapter);
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int position, int data) {
+            public void onViewClick(View view, int position, int type) {
 
                 LogUtil.e(tag, "posi=" + position);
                 UserYHJActivity.this.position = position;
@@ -129,8 +129,8 @@ public class UserYHJActivity extends BaseActivity {
                         adapter.clear();
                     }
 
-                    List<UserYHJActivityInfo> dataList1 = JSON.parseArray(data, UserYHJActivityInfo.class);
-                    if (ListUtil.isEmpty(dataList1)) {
+                    List<UserYHJActivityInfo> coupons = JSON.parseArray(data, UserYHJActivityInfo.class);
+                    if (ListUtil.isEmpty(coupons)) {
                         if (pageNo > 1) {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         } else {//第一页
@@ -147,7 +147,7 @@ public class UserYHJActivity extends BaseActivity {
                         rl_pj.setVisibility(View.GONE);
                     }
 
-                    adapter.addDataList(dataList1);
+                    adapter.addDataList(coupons);
                     adapter.notifyDataSetChanged();
                 }
 
@@ -164,10 +164,10 @@ public class UserYHJActivity extends BaseActivity {
 
         String token = UserManager.getInstance().getToken();
         String query = "http://203.0.113.10:8081/api/us/v1/getUserConpons?currentPage=" + pageNo;
-        String utl = query + "&token=" + token;
+        String url = query + "&token=" + token;
         LogUtil.e(tag, "=====utl=====" + query);
 
-        PostRequest<String> request = OkGo.<String>post(utl)
+        PostRequest<String> request = OkGo.<String>post(url)
                 .tag(this);
         request.execute(callBack);
     }
