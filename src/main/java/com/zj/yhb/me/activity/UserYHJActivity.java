@@ -14,7 +14,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zj.yhb.R;
 import com.zj.yhb.base.BaseActivity;
@@ -167,9 +166,9 @@ public class UserYHJActivity extends BaseActivity {
         String url = query + "&token=" + token;
         LogUtil.e(tag, "=====utl=====" + query);
 
-        PostRequest<String> request = OkGo.<String>post(url)
-                .tag(this);
-        request.execute(callBack);
+        OkGo.<String>post(url)
+                .tag(this)
+                .execute(callBack);
     }
 
 
