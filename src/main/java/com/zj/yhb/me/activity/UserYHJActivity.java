@@ -181,7 +181,7 @@ public class UserYHJActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {      // 获取扫描结果Bundle
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.e(tag, "onActivityResult");
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             if (data == null) {
                 return;
             }

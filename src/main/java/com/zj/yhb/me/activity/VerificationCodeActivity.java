@@ -479,7 +479,7 @@ public class VerificationCodeActivity extends BaseActivity {
             super.updateDrawState(ds);
             ds.setColor(Color.parseColor("#f8c339"));    //设置文字颜色
             ds.setUnderlineText(false);      //去掉下划线
-            ds.bgColor = 0xffffffff;    //设置背景
+            ds.bgColor = Color.WHITE;    //设置背景
         }
 
         @Override

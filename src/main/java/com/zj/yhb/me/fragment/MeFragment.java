@@ -517,7 +517,7 @@ public class MeFragment extends BaseFragment {
 
                     Uri uri;
                     Intent intent = new Intent();
-                    if (Build.VERSION.SDK_INT >= 24) {//判读版本是否在7.0以上
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {//判读版本是否在7.0以上
                         uri = FileProvider.getUriForFile(context, "com.zj.yhb.fileProvider", file);//在AndroidManifest中的android:authorities值
                         //添加这一句表示对目标应用临时授权该Uri所代表的文件
                         intent.setFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
