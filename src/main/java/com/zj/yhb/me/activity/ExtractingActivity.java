@@ -66,7 +66,7 @@ public class ExtractingActivity extends BaseActivity {
     double vale;
     double balance;
     StringCallback callBack;
-    StringCallback callBack1;
+    StringCallback cardCallBack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -151,8 +151,8 @@ public class ExtractingActivity extends BaseActivity {
     }
 
     private void getData() {
-        if (callBack1 == null) {
-            callBack1 = new StringCallback() {
+        if (cardCallBack == null) {
+            cardCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String body = response.body();
@@ -185,7 +185,7 @@ public class ExtractingActivity extends BaseActivity {
         }
         OkGo.<String>post("http://203.0.113.1:8081/api/bank/getDefaultCard?token=" + UserManager.getInstance().getToken())
                 .tag(this)
-                .execute(callBack1);
+                .execute(cardCallBack);
 
     }
 
@@ -255,11 +255,11 @@ public class ExtractingActivity extends BaseActivity {
         timer.schedule(timerTask, 0, 1000);
     }
 
-    StringCallback callBack2;
+    StringCallback cashCallBack;
 
     public void upDrawing() {
-        if (callBack2 == null) {
-            callBack2 = new StringCallback() {
+        if (cashCallBack == null) {
+            cashCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String body = response.body();
@@ -282,7 +282,7 @@ public class ExtractingActivity extends BaseActivity {
         // 提现接口，入参：token、提现金额、银行卡id、手机号 loginName、验证码 code
         String url = "http://203.0.113.1:8081/api/us/v1/getCash?token=" + UserManager.getInstance().getToken() + "&money=" + vale + "&bankId=" + id + "&phone=" + loginName + "&code=" + Uri.encode(code);
         LogUtil.e(tag, "=====money=" + vale + "&bankId=" + id);
-        OkGo.<String>post(url).tag(this).execute(callBack2);
+        OkGo.<String>post(url).tag(this).execute(cashCallBack);
     }
 
 
