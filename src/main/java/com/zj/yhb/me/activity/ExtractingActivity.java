@@ -63,7 +63,7 @@ public class ExtractingActivity extends BaseActivity {
     int id;
     String code;
     String money;
-    double vale;
+    double amount;
     double balance;
     StringCallback callBack;
     StringCallback cardCallBack;
@@ -280,8 +280,8 @@ public class ExtractingActivity extends BaseActivity {
         }
         if (!checkData()) return;
         // 提现接口，入参：token、提现金额、银行卡id、手机号 loginName、验证码 code
-        String url = "http://203.0.113.1:8081/api/us/v1/getCash?token=" + UserManager.getInstance().getToken() + "&money=" + vale + "&bankId=" + id + "&phone=" + loginName + "&code=" + Uri.encode(code);
-        LogUtil.e(tag, "=====money=" + vale + "&bankId=" + id);
+        String url = "http://203.0.113.1:8081/api/us/v1/getCash?token=" + UserManager.getInstance().getToken() + "&money=" + amount + "&bankId=" + id + "&phone=" + loginName + "&code=" + Uri.encode(code);
+        LogUtil.e(tag, "=====money=" + amount + "&bankId=" + id);
         OkGo.<String>post(url).tag(this).execute(cashCallBack);
     }
 
@@ -311,9 +311,9 @@ public class ExtractingActivity extends BaseActivity {
             return false;
         }
         try {
-            vale = Double.parseDouble(money);
-            if (vale <= 0) {
-                LogUtil.e(tag, "金额错误:" + vale);
+            amount = Double.parseDouble(money);
+            if (amount <= 0) {
+                LogUtil.e(tag, "金额错误:" + amount);
                 ToastUtil.shortshow(context, "金额错误");
                 return false;
             }
@@ -322,15 +322,15 @@ public class ExtractingActivity extends BaseActivity {
             ToastUtil.shortshow(context, "金额错误");
             return false;
         }
-        if (vale > balance) {
+        if (amount > balance) {
             ToastUtil.shortshow(context, "提现失败:可提现余额不足");
             return false;
         }
 
         try {
-            vale = Double.valueOf(money);
+            amount = Double.valueOf(money);
         } catch (Exception e) {
-            vale = 0.00;
+            amount = 0.00;
         }
         return true;
     }
