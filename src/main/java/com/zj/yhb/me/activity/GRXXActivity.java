@@ -105,11 +105,11 @@ public class GRXXActivity extends BaseActivity {
     }
 
 
-    StringCallback callBack1;
+    StringCallback userCallBack;
 
     private void getData() {
-        if (callBack1 == null) {
-            callBack1 = new StringCallback() {
+        if (userCallBack == null) {
+            userCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String res = response.body();
@@ -162,7 +162,7 @@ public class GRXXActivity extends BaseActivity {
         String url = "http://203.0.113.1:8081/api/us/v1/getUser" + "?token=" + UserManager.getInstance().getToken();
         OkGo.<String>post(url)
                 .tag(this)
-                .execute(callBack1);
+                .execute(userCallBack);
     }
 
     @OnClick({R.id.iv_grxx_head, R.id.et_site})
@@ -357,11 +357,11 @@ public class GRXXActivity extends BaseActivity {
         return true;
     }
 
-    StringCallback callBack2;
+    StringCallback updateCallBack;
 
     private void uploadData() {
-        if (callBack2 == null) {
-            callBack2 = new StringCallback() {
+        if (updateCallBack == null) {
+            updateCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String res = response.body();
@@ -390,7 +390,7 @@ public class GRXXActivity extends BaseActivity {
         LogUtil.e(tag, "url=" + url.replace("&token=" + token, "&token=***"));
         OkGo.<String>post(url)
                 .tag(this)
-                .execute(callBack2);
+                .execute(updateCallBack);
 
     }
 
