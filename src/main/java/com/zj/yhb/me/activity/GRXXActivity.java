@@ -133,12 +133,12 @@ public class GRXXActivity extends BaseActivity {
                         et_nc.setSelection(nick.length());
                     }
 
-                    String qm = data.getString("signature");
-                    if (StringUtil.isEmpty(qm)) {
-                        et_qm.setText(qm);
+                    String signature = data.getString("signature");
+                    if (StringUtil.isEmpty(signature)) {
+                        et_qm.setText(signature);
                     } else {
-                        et_qm.setText(qm);
-                        et_qm.setSelection(qm.length());
+                        et_qm.setText(signature);
+                        et_qm.setSelection(signature.length());
                     }
 
                     String birthday = data.getString("yearmonth");
@@ -277,10 +277,10 @@ public class GRXXActivity extends BaseActivity {
     private String imgPath;
 
     private void showImg() {
-        File flie = new File(imgPath);
-        Picasso.get().load(flie).placeholder(PicassoUtil.placeholder)
+        File file = new File(imgPath);
+        Picasso.get().load(file).placeholder(PicassoUtil.placeholder)
                 .error(PicassoUtil.error).into(iv_tx);
-        uploadHeadImg(flie);
+        uploadHeadImg(file);
     }
 
     @Override
@@ -315,26 +315,26 @@ public class GRXXActivity extends BaseActivity {
             };
         }
         String url = "http://203.0.113.1:8081/api/us/v1/updatePhoto" + "?token=" + UserManager.getInstance().getToken();
-        HttpParams parms = new HttpParams();
+        HttpParams params = new HttpParams();
         isUploading = true;
         // Upload the compressed image, or the original file if compression fails
         CompressHelper.getDefault(file.getAbsolutePath(), new CompressCallBack() {
             @Override
             public void onFinish(List<File> files) {
-                parms.put("fileName", files.get(0));
+                params.put("fileName", files.get(0));
                 OkGo.<String>post(url)
                         .tag(this)
-                        .params(parms)
+                        .params(params)
                         .execute(callBack);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                parms.put("fileName", file);
+                params.put("fileName", file);
                 OkGo.<String>post(url)
                         .tag(this)
-                        .params(parms)
+                        .params(params)
                         .execute(callBack);
             }
         });
