@@ -199,8 +199,7 @@ public class GRXXActivity extends BaseActivity {
                 }
             }
         };
-        int from = R.layout.layout_avatar_dialog;
-        customDialogView = getLayoutInflater().inflate(from, null);
+        customDialogView = getLayoutInflater().inflate(R.layout.layout_avatar_dialog, null);
         dispose1 = customDialogView.findViewById(R.id.dispose1);
         dispose1.setOnClickListener(clickListener);
         camera = customDialogView.findViewById(R.id.camera);
@@ -266,8 +265,7 @@ public class GRXXActivity extends BaseActivity {
                     protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
                         List<MediaBean> list = imageMultipleResultEvent.getResult();
                         for (MediaBean mediaBean : list) {
-                            String originalPath = mediaBean.getOriginalPath();
-                            imgPath = originalPath;
+                            imgPath = mediaBean.getOriginalPath();
                         }
                         showImg();
                     }
