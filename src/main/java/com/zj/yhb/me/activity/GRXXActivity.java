@@ -431,11 +431,11 @@ public class GRXXActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Map map =
+                final Map<String, Area> map =
                         AdressUtil.getAdress(context, provinceStr, cityStr, countyStr);
                 if (map.get("province") != null && map.get("city") != null && map.get("county") != null) {
-                    areaCode = ((Area) map.get("province")).getAreaId() + "-" + ((Area) map.get("city")).getAreaId() + "-"
-                            + ((Area) map.get("county")).getAreaId();
+                    areaCode = map.get("province").getAreaId() + "-" + map.get("city").getAreaId() + "-"
+                            + map.get("county").getAreaId();
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override
