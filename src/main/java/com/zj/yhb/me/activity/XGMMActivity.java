@@ -151,9 +151,9 @@ public class XGMMActivity extends BaseActivity {
             smsCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(com.lzy.okgo.model.Response<String> response) {
-                    String sms = response.body();
-                    LogUtil.e(tag, sms);
-                    JSONObject object = JSON.parseObject(sms);
+                    String body = response.body();
+                    LogUtil.e(tag, body);
+                    JSONObject object = JSON.parseObject(body);
                     if (onResult(object, true)) {
                         return;
                     }
@@ -170,9 +170,9 @@ public class XGMMActivity extends BaseActivity {
                 }
             };
         }
-        final String SMSURL = "http://203.0.113.1:8081/api/send/sendSms?phone=" + et_phone_name.getText().toString();
-        LogUtil.e(tag, "url=" + SMSURL);
-        OkGo.<String>post(SMSURL)
+        final String url = "http://203.0.113.1:8081/api/send/sendSms?phone=" + et_phone_name.getText().toString();
+        LogUtil.e(tag, "url=" + url);
+        OkGo.<String>post(url)
                 .tag(this)
                 .execute(smsCallBack);
         startTimer();
@@ -182,8 +182,8 @@ public class XGMMActivity extends BaseActivity {
     private boolean checkData() {
         String phone = et_phone_name.getText().toString();
         String code = et_security_code.getText().toString();
-        String psw = et_phone_password.getText().toString();
-        String psw1 = et_phone_password_1.getText().toString();
+        String newPassword = et_phone_password.getText().toString();
+        String confirmPassword = et_phone_password_1.getText().toString();
 
         if (StringUtils.isEmpty(phone)) {
             LogUtil.e(tag, "mobile=" + phone);
@@ -204,24 +204,24 @@ public class XGMMActivity extends BaseActivity {
             return false;
         }
 
-        if (StringUtil.isEmpty(psw)) {
+        if (StringUtil.isEmpty(newPassword)) {
             ToastUtil.shortshow(context, "新密码不能为空");
             return false;
         }
-        if (psw.contains(" ")) {
+        if (newPassword.contains(" ")) {
             ToastUtil.shortshow(context, "新密码中不能有空格");
             return false;
         }
 
-        if (StringUtil.isEmpty(psw1)) {
+        if (StringUtil.isEmpty(confirmPassword)) {
             ToastUtil.shortshow(context, "确认密码不能为空");
             return false;
         }
-        if (psw1.contains(" ")) {
+        if (confirmPassword.contains(" ")) {
             ToastUtil.shortshow(context, "确认密码中不能有空格");
             return false;
         }
-        if (!psw.equals(psw1)) {
+        if (!newPassword.equals(confirmPassword)) {
             ToastUtil.shortshow(context, "两次输入的新密码不一致");
             return false;
         }
