@@ -486,7 +486,7 @@ public class VerificationCodeActivity extends BaseActivity {
         public void onClick(View widget) {
 
             if (url.equals("http://1")) {
-                Intent intent = new Intent(context, com.zj.yhb.me.activity.YHXYActivity.class);
+                Intent intent = new Intent(context, YHXYActivity.class);
                 startActivity(intent);
             }
             if (url.equals("http://2")) {

@@ -150,7 +150,7 @@ public class XGMMActivity extends BaseActivity {
         if (smsCallBack == null) {
             smsCallBack = new StringCallback() {
                 @Override
-                public void onSuccess(com.lzy.okgo.model.Response<String> response) {
+                public void onSuccess(Response<String> response) {
                     String body = response.body();
                     LogUtil.e(tag, body);
                     JSONObject object = JSON.parseObject(body);
@@ -163,7 +163,7 @@ public class XGMMActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(com.lzy.okgo.model.Response<String> response) {
+                public void onError(Response<String> response) {
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
@@ -252,7 +252,7 @@ public class XGMMActivity extends BaseActivity {
                 }
 
                 @Override
-                public void onError(com.lzy.okgo.model.Response<String> response) {
+                public void onError(Response<String> response) {
                     super.onError(response);
                     isUpData = false;
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
