@@ -99,7 +99,7 @@ public class ForgotActivity extends BaseActivity {
                 }
                 break;
             case R.id.bt_pasword_login:
-                loginData();
+                changePassword();
                 break;
               
         }
@@ -230,7 +230,7 @@ public class ForgotActivity extends BaseActivity {
     }
     StringCallback callBack;
     boolean isUpData = false;
-    private void loginData() {
+    private void changePassword() {
         if (isUpData) {
             ToastUtil.shortshow(context, "修改中...");
             return;

@@ -95,7 +95,7 @@ public class XGMMActivity extends BaseActivity {
                 }
                 break;
             case R.id.bt_pasword_login:
-                loginData();
+                changePassword();
                 break;
             default:
                 break;
@@ -231,7 +231,7 @@ public class XGMMActivity extends BaseActivity {
     /*修改密码接口*/
     boolean isUpData = false;
 
-    private void loginData() {
+    private void changePassword() {
         if (isUpData) {
             ToastUtil.shortshow(context, "修改中...");
             return;
