@@ -229,9 +229,9 @@ public class ForgotActivity extends BaseActivity {
         return true;
     }
     StringCallback callBack;
-    boolean isUpData = false;
+    boolean isSubmitting = false;
     private void changePassword() {
-        if (isUpData) {
+        if (isSubmitting) {
             ToastUtil.shortshow(context, "修改中...");
             return;
         }
@@ -239,7 +239,7 @@ public class ForgotActivity extends BaseActivity {
             callBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    isUpData = false;
+                    isSubmitting = false;
                     JSONObject json = JSON.parseObject(response.body());
                     if (onResult(json, true)) return;
                     ToastUtil.shortshow(context, "修改成功");
@@ -250,7 +250,7 @@ public class ForgotActivity extends BaseActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    isUpData = false;
+                    isSubmitting = false;
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
@@ -265,7 +265,7 @@ public class ForgotActivity extends BaseActivity {
                 "&onePassword=" + Uri.encode(et_phone_password.getText().toString()) +
                 "&twoPassword=" + Uri.encode(et_phone_password_1.getText().toString());
         OkGo.<String>post(url).tag(this).execute(callBack);
-        isUpData = true;
+        isSubmitting = true;
     }
 
     @Override

@@ -205,10 +205,10 @@ public class ThemPhoneActivity extends BaseActivity{
     }
 
     StringCallback callBack;
-    boolean isUpData = false;
+    boolean isSubmitting = false;
 
     private void loginData() {
-        if(isUpData){
+        if(isSubmitting){
             ToastUtil.shortshow(context,"绑定中...");
             return;
         }
@@ -217,7 +217,7 @@ public class ThemPhoneActivity extends BaseActivity{
             callBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    isUpData = false;
+                    isSubmitting = false;
                     String resp = response.body();
                     LogUtil.e(tag, "====url绑定手机号码===" + resp);
                     JSONObject jsonObject = JSON.parseObject(resp);
@@ -231,7 +231,7 @@ public class ThemPhoneActivity extends BaseActivity{
 
                 @Override
                 public void onError(Response<String> response) {
-                    isUpData = false;
+                    isSubmitting = false;
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context,R.string.net_fail);
@@ -254,7 +254,7 @@ public class ThemPhoneActivity extends BaseActivity{
         OkGo.<String>post(url)
                 .tag(this)
                 .execute(callBack);
-        isUpData = true;
+        isSubmitting = true;
     }
 
     StringCallback wxCallBack;

@@ -214,10 +214,10 @@ public class VerificationCodeActivity extends BaseActivity {
      */
     StringCallback callBack;
 
-    boolean isUpData = false;
+    boolean isSubmitting = false;
 
     private void loginData() {
-        if (isUpData) {
+        if (isSubmitting) {
             ToastUtil.shortshow(context, "登录中...");
             return;
         }
@@ -226,7 +226,7 @@ public class VerificationCodeActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(Response<String> response) {
-                    isUpData = false;
+                    isSubmitting = false;
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject, true)) return;
 
@@ -255,7 +255,7 @@ public class VerificationCodeActivity extends BaseActivity {
 
                 @Override
                 public void onError(Response<String> response) {
-                    isUpData = false;
+                    isSubmitting = false;
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
@@ -271,7 +271,7 @@ public class VerificationCodeActivity extends BaseActivity {
         OkGo.<String>post("http://203.0.113.1:8081/api/us/login/usSmsLogin?code=" + et_security_code.getText().toString() + "&phone=" + et_phone_number.getText().toString() + "&identification=" + imei)
                 .tag(this)
                 .execute(callBack);
-        isUpData = true;
+        isSubmitting = true;
     }
 
     public boolean checkData() {

@@ -229,10 +229,10 @@ public class XGMMActivity extends BaseActivity {
     }
 
     /*修改密码接口*/
-    boolean isUpData = false;
+    boolean isSubmitting = false;
 
     private void changePassword() {
-        if (isUpData) {
+        if (isSubmitting) {
             ToastUtil.shortshow(context, "修改中...");
             return;
         }
@@ -240,7 +240,7 @@ public class XGMMActivity extends BaseActivity {
             callBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    isUpData = false;
+                    isSubmitting = false;
                     String json = response.body();
                     LogUtil.e(tag, json);
                     JSONObject object = JSON.parseObject(json);
@@ -254,7 +254,7 @@ public class XGMMActivity extends BaseActivity {
                 @Override
                 public void onError(Response<String> response) {
                     super.onError(response);
-                    isUpData = false;
+                    isSubmitting = false;
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
                 }
@@ -271,7 +271,7 @@ public class XGMMActivity extends BaseActivity {
         OkGo.<String>post(url)
                 .tag(this)
                 .execute(callBack);
-        isUpData = true;
+        isSubmitting = true;
 
     }
 
