@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.bt_pasword_login:
                 //密码登录
-                UpData();
+                login();
                 break;
         }
     }
@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    private void UpData() {
+    private void login() {
         if (callBack == null) {
             callBack = new StringCallback() {
                 @Override

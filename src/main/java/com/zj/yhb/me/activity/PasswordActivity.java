@@ -54,14 +54,14 @@ public class PasswordActivity extends BaseActivity {
         tv_qd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                UpData();
+                savePassword();
             }
         });
 
 
     }
 
-    private void UpData() {
+    private void savePassword() {
         if (callBack == null) {
             callBack = new StringCallback() {
                 @Override
