@@ -96,11 +96,11 @@ public class LoginActivity extends BaseActivity {
                     userManager.setUserIdStr(sysid);
                     userManager.setLoginName(et_phone_name.getText().toString());
                     userManager.setToken(token);
-                    Bundle mBundle = new Bundle();
-                    mBundle.putInt("code", 2);
-                    Intent mIntent = new Intent(context, MainActivity.class);
-                    mIntent.putExtras(mBundle);
-                    startActivity(mIntent);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("code", 2);
+                    Intent intent = new Intent(context, MainActivity.class);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
                     finish();
                 }
 
