@@ -75,10 +75,10 @@ public class ThemPhoneActivity extends BaseActivity{
     }
 
     private void init() {
-        Bundle b = getIntent().getExtras();
-        openid = b.getString("openId");
-        name = b.getString("name");
-        iconurl = b.getString("iconUrl");
+        Bundle extras = getIntent().getExtras();
+        openid = extras.getString("openId");
+        name = extras.getString("name");
+        iconurl = extras.getString("iconUrl");
 
         titleBarView.setLeftListener(new View.OnClickListener() {
             @Override
@@ -247,9 +247,9 @@ public class ThemPhoneActivity extends BaseActivity{
             ToastUtil.shortshow(context,"权限不足,请授予读取手机状态权限");
             return;
         }
-        String iemi = PhoneUtils.getIMEI();
+        String imei = PhoneUtils.getIMEI();
         String url = "http://203.0.113.10:8081/api/us/login/bindingPhone?code="+et_security_code.getText().toString()
-                +"&phone="+et_phone_name.getText().toString()+"&identification="+iemi+"&openId="+openid;
+                +"&phone="+et_phone_name.getText().toString()+"&identification="+imei+"&openId="+openid;
         LogUtil.e(tag, "====url绑定手机号码===" + url);
         OkGo.<String>post(url)
                 .tag(this)
@@ -283,18 +283,18 @@ public class ThemPhoneActivity extends BaseActivity{
                     editor.putString("token",token);
                     editor.commit();
 
-                    UserManager userData = UserManager.getInstance();
-                    userData.setLogin(true);
-                    userData.setUserIdStr(userIdStr);
-                    userData.setLoginName(loginName);
-                    userData.setToken(token);
+                    UserManager userManager = UserManager.getInstance();
+                    userManager.setLogin(true);
+                    userManager.setUserIdStr(userIdStr);
+                    userManager.setLoginName(loginName);
+                    userManager.setToken(token);
 
 
                     Bundle bundle = new Bundle();
                     bundle.putInt("code",2);
-                    Intent i = new Intent(context, MainActivity.class);
-                    i.putExtras(bundle);
-                    ThemPhoneActivity.this.startActivity(i);
+                    Intent intent = new Intent(context, MainActivity.class);
+                    intent.putExtras(bundle);
+                    ThemPhoneActivity.this.startActivity(intent);
                     finish();
 
                 }
@@ -307,9 +307,9 @@ public class ThemPhoneActivity extends BaseActivity{
                 }
             };
         }
-        String iemi = PhoneUtils.getIMEI();
+        String imei = PhoneUtils.getIMEI();
         String url = "http://203.0.113.10:8081/api/us/login/usWechatLogin" +
-                "?identification="+iemi+
+                "?identification="+imei+
                 "&nickname="+Uri.encode(name)+
                 "&openId="+openid+
                 "&photo="+Uri.encode(iconurl);
