@@ -240,11 +240,11 @@ public class VerificationCodeActivity extends BaseActivity {
                     edit.commit();
 
                     String sysId = useUser.getString("sysid");
-                    UserManager instance = UserManager.getInstance();
-                    instance.setLogin(true);
-                    instance.setUserIdStr(sysId);
-                    instance.setToken(token);
-                    instance.setLoginName(et_phone_number.getText().toString());
+                    UserManager userManager = UserManager.getInstance();
+                    userManager.setLogin(true);
+                    userManager.setUserIdStr(sysId);
+                    userManager.setToken(token);
+                    userManager.setLoginName(et_phone_number.getText().toString());
                     Bundle bundle = new Bundle();
                     bundle.putInt("code", 2);
                     Intent intent = new Intent(context, MainActivity.class);
@@ -283,11 +283,11 @@ public class VerificationCodeActivity extends BaseActivity {
             ToastUtil.shortshow(context, "请输入正确的手机号");
             return false;
         }
-        String s = et_security_code.getText().toString();
-        if (StringUtil.isEmpty(s)) {
+        String code = et_security_code.getText().toString();
+        if (StringUtil.isEmpty(code)) {
             ToastUtil.shortshow(context, "验证码不能为空");
             return false;
-        } else if (s.length() < 4 || s.length() > 6) {
+        } else if (code.length() < 4 || code.length() > 6) {
             ToastUtil.shortshow(context, "验证码为4-6位");
             return false;
         }
@@ -404,11 +404,11 @@ public class VerificationCodeActivity extends BaseActivity {
         edit.putString("token", token);
         edit.commit();
 
-        UserManager instance = UserManager.getInstance();
-        instance.setLogin(true);
-        instance.setUserIdStr(sysId);
-        instance.setLoginName(nickname);
-        instance.setToken(token);
+        UserManager userManager = UserManager.getInstance();
+        userManager.setLogin(true);
+        userManager.setUserIdStr(sysId);
+        userManager.setLoginName(nickname);
+        userManager.setToken(token);
         Bundle bundle = new Bundle();
         bundle.putInt("code", 2);
         Intent intent = new Intent(context, MainActivity.class);
@@ -447,20 +447,20 @@ public class VerificationCodeActivity extends BaseActivity {
     }
 
     public void setHtml() {
-        String str = "<a href=\"http://1\">&lt;&lt;U惠家用户协议&gt;&gt;</a> &nbsp;&nbsp;<a href=\"http://2\">&lt;&lt;隐私协议&gt;&gt;</font></a> ";
-        tv_html.setText(Html.fromHtml(str));
+        String html = "<a href=\"http://1\">&lt;&lt;U惠家用户协议&gt;&gt;</a> &nbsp;&nbsp;<a href=\"http://2\">&lt;&lt;隐私协议&gt;&gt;</font></a> ";
+        tv_html.setText(Html.fromHtml(html));
         tv_html.setMovementMethod(LinkMovementMethod.getInstance());//开始响应点击事件
         CharSequence text = tv_html.getText();
         if (text instanceof Spannable) {
             int end = text.length();
-            Spannable sp = (Spannable) tv_html.getText();
+            Spannable spannable = (Spannable) tv_html.getText();
 
-            URLSpan[] urls = sp.getSpans(0, end, URLSpan.class);
+            URLSpan[] urls = spannable.getSpans(0, end, URLSpan.class);
             SpannableStringBuilder style = new SpannableStringBuilder(text);
             style.clearSpans();//should clear old spans
             for (URLSpan url : urls) {
                 MyClickSpan myURLSpan = new MyClickSpan(url.getURL());
-                style.setSpan(myURLSpan, sp.getSpanStart(url), sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(myURLSpan, spannable.getSpanStart(url), spannable.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tv_html.setText(style);
         }
