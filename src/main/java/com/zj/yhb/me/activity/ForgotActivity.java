@@ -150,9 +150,9 @@ public class ForgotActivity extends BaseActivity {
             smsCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
-                    String string = response.body();
-                    LogUtil.e(tag, string);
-                    JSONObject json = JSON.parseObject(string);
+                    String body = response.body();
+                    LogUtil.e(tag, body);
+                    JSONObject json = JSON.parseObject(body);
 
                     if (onResult(json, true)) return;
                     json.getString("success");

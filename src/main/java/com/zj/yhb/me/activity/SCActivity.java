@@ -197,8 +197,8 @@ public class SCActivity extends BaseActivity {
                     if (onResult(json)) {
                         return;
                     }
-                    String data = json.getString("message");
-                    ToastUtil.shortshow(context,data);
+                    String message = json.getString("message");
+                    ToastUtil.shortshow(context,message);
                     pageNo = 1;
                     getData();
                 }

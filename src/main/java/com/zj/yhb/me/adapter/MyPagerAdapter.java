@@ -54,7 +54,7 @@ public class MyPagerAdapter extends PagerAdapter {
 
 	//view和object判断是否有关联，确保view和要绘制的对象一致，否作何可视效果都不会有
 	@Override
-	public boolean isViewFromObject(View arg0, Object arg1) {
-		return arg0 == arg1;
+	public boolean isViewFromObject(View view, Object object) {
+		return view == object;
 	}
 }

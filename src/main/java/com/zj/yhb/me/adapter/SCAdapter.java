@@ -49,8 +49,8 @@ public class SCAdapter extends BaseRecyclerViewAdapter<SCInfo, SCAdapter.MyHolde
 		BigDecimal bigDecimal = new BigDecimal(info.getGrade());
 		// The rating is rounded half-up to two decimals before it is drawn, e.g. 3.456 becomes
 		// 3.46.
-		float to = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
-		holder.srb.setRating(to);
+		float rating = bigDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).floatValue();
+		holder.srb.setRating(rating);
 		// A redpack of 0 shows the show_hidden icon, and any other value hides it.
 		if(info.getRedpack()==0){
 			holder.show_hidden.setVisibility(View.VISIBLE);
