@@ -83,25 +83,25 @@ public class RechargeActivity extends BaseActivity implements CompoundButton.OnC
         //wx支付
         if (wx_cb.isChecked()) {
             String json = null;
-            Bundle b = new Bundle();
-            b.putString("json", json);
-            b.putInt("payType", 2);
-            b.putDouble("sum", sum);
+            Bundle bundle = new Bundle();
+            bundle.putString("json", json);
+            bundle.putInt("payType", 2);
+            bundle.putDouble("sum", sum);
             Intent intent = new Intent(this, WXPayActivity.class);
-            intent.putExtras(b);
+            intent.putExtras(bundle);
             startActivity(intent);
         }
 
         //支付宝
         if (wx_zfb_cb.isChecked()) {
             String json = null;
-            Bundle b = new Bundle();
-            b.putString("json", json);
-            b.putInt("payType", 2);
-            b.putDouble("sum", sum);
-            b.putInt("alipayType", 1);
+            Bundle bundle = new Bundle();
+            bundle.putString("json", json);
+            bundle.putInt("payType", 2);
+            bundle.putDouble("sum", sum);
+            bundle.putInt("alipayType", 1);
             Intent intent = new Intent(this, AlipayActivity.class);
-            intent.putExtras(b);
+            intent.putExtras(bundle);
             startActivity(intent);
         }
     }
@@ -117,9 +117,9 @@ public class RechargeActivity extends BaseActivity implements CompoundButton.OnC
         }
 
         try {
-            double d = Double.parseDouble(value);
-            if (d <= 0) {
-                LogUtil.e(tag, "金额错误:" + d);
+            double amount = Double.parseDouble(value);
+            if (amount <= 0) {
+                LogUtil.e(tag, "金额错误:" + amount);
                 ToastUtil.shortshow(context, "金额错误");
                 return false;
             }
@@ -144,12 +144,12 @@ public class RechargeActivity extends BaseActivity implements CompoundButton.OnC
     }
 
     @Override
-    public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             for (int i = 0; i < boxList.size(); i++) {
                 boxList.get(i).setChecked(false);
             }
-            compoundButton.setChecked(b);
+            compoundButton.setChecked(isChecked);
         }
     }
 
