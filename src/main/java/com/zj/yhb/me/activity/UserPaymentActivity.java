@@ -145,11 +145,11 @@ public class UserPaymentActivity extends BaseActivity implements CompoundButton.
 
             double discount = getIntent().getExtras().getDouble("discounts", -1d);
 
-            String trim = et_money.getText().toString();
+            String money = et_money.getText().toString();
 
             try {
-                double v = Double.parseDouble(trim);
-                balancePaid.getTv_money().setText(CalcUtil.add(v, -discount) + "");
+                double amount = Double.parseDouble(money);
+                balancePaid.getTv_money().setText(CalcUtil.add(amount, -discount) + "");
             } catch (Exception e) {
                 LogUtil.e(tag, "转换异常");
             }
@@ -203,9 +203,9 @@ public class UserPaymentActivity extends BaseActivity implements CompoundButton.
 
             @Override
             public void afterTextChanged(Editable s) {
-                String string = s.toString();
-                if (!StringUtil.isEmpty(string) && string.length() == 6) {
-                    remainPay(string);
+                String password = s.toString();
+                if (!StringUtil.isEmpty(password) && password.length() == 6) {
+                    remainPay(password);
                     balancePaid.getCode_edit_text().setText("");
                     pswDialog.dismiss();
                 }
@@ -214,10 +214,10 @@ public class UserPaymentActivity extends BaseActivity implements CompoundButton.
         View.OnClickListener clickListener = new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String s = code_edit_text.getText().toString();
-                if (s.length() == 6) {
+                String password = code_edit_text.getText().toString();
+                if (password.length() == 6) {
                     balancePaid.getCode_edit_text().setText("");
-                    remainPay(s);
+                    remainPay(password);
                     pswDialog.dismiss();
                 }
             }
@@ -229,10 +229,10 @@ public class UserPaymentActivity extends BaseActivity implements CompoundButton.
 
         double discount = getIntent().getExtras().getDouble("discounts", -1d);
 
-        String trim = et_money.getText().toString();
+        String money = et_money.getText().toString();
 
         try {
-            return Double.parseDouble(trim);
+            return Double.parseDouble(money);
         } catch (Exception e) {
             LogUtil.e(tag, "转换异常");
             return null;
@@ -261,20 +261,20 @@ public class UserPaymentActivity extends BaseActivity implements CompoundButton.
             return false;
         }
 
-        String trim = et_money.getText().toString();
+        String money = et_money.getText().toString();
 
-        if (StringUtil.isEmpty(trim)) {
+        if (StringUtil.isEmpty(money)) {
             ToastUtil.shortshow(context, "请输入金额");
             return false;
         }
 
         try {
-            double v = Double.parseDouble(trim);
-            if (v <= 0) {
+            double amount = Double.parseDouble(money);
+            if (amount <= 0) {
                 ToastUtil.shortshow(context, "金额错误");
                 return false;
             } else {
-                if (v < condition) {
+                if (amount < condition) {
                     ToastUtil.shortshow(context, "输入金额不满足优惠券使用条件");
                     return false;
                 }
