@@ -82,9 +82,8 @@ public class RechargeActivity extends BaseActivity implements CompoundButton.OnC
         Double sum = Double.parseDouble(et_money.getText().toString());
         //wx支付
         if (wx_cb.isChecked()) {
-            String json = null;
             Bundle bundle = new Bundle();
-            bundle.putString("json", json);
+            bundle.putString("json", null);
             bundle.putInt("payType", 2);
             bundle.putDouble("sum", sum);
             Intent intent = new Intent(this, WXPayActivity.class);
@@ -94,9 +93,8 @@ public class RechargeActivity extends BaseActivity implements CompoundButton.OnC
 
         //支付宝
         if (wx_zfb_cb.isChecked()) {
-            String json = null;
             Bundle bundle = new Bundle();
-            bundle.putString("json", json);
+            bundle.putString("json", null);
             bundle.putInt("payType", 2);
             bundle.putDouble("sum", sum);
             bundle.putInt("alipayType", 1);
