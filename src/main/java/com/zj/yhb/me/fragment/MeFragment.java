@@ -394,7 +394,7 @@ public class MeFragment extends BaseFragment {
         failDialog.setOnKeyListener(onKeyListener);
     }
 
-    private StringCallback stringCallback;
+    private StringCallback upgradeCallback;
     /**
      * 检查版本更新
      */
@@ -403,8 +403,8 @@ public class MeFragment extends BaseFragment {
         if (file.exists())
             file.delete();
 
-        if(null == stringCallback){
-            stringCallback = new StringCallback() {
+        if(null == upgradeCallback){
+            upgradeCallback = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     JSONObject object = JSON.parseObject(response.body());
@@ -458,7 +458,7 @@ public class MeFragment extends BaseFragment {
             };
         }
         String versionUrl = "http://203.0.113.1:8081/android/busVersionInfo?sign=2";
-        OkGo.<String>post(versionUrl).tag(this).execute(stringCallback);
+        OkGo.<String>post(versionUrl).tag(this).execute(upgradeCallback);
     }
 
     FileCallback fileCallBack;
