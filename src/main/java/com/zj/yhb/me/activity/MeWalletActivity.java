@@ -92,10 +92,10 @@ public class MeWalletActivity extends BaseActivity {
                     LogUtil.e(tag, body);
                     JSONObject object = JSON.parseObject(body);
                     if (onResult(object)) return;
-                    JSONObject pers = object.getJSONObject("data");
-                    double balance = pers.getDouble("balance");
+                    JSONObject data = object.getJSONObject("data");
+                    double balance = data.getDouble("balance");
                     tv_sum.setText(""+balance);
-                    transactionPassword =pers.getString("transactionPassword");
+                    transactionPassword =data.getString("transactionPassword");
                 }
 
                 @Override

@@ -48,8 +48,8 @@ public class BankCardAdapter extends BaseRecyclerViewAdapter<BankCardInfo, Recyc
 	}
 
 	@Override
-	public void addData(BankCardInfo orderInfo) {
-		list.add(0,orderInfo);
+	public void addData(BankCardInfo card) {
+		list.add(0,card);
 	}
 
 	@Override
