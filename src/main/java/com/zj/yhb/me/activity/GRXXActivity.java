@@ -105,11 +105,11 @@ public class GRXXActivity extends BaseActivity {
     }
 
 
-    StringCallback callBack1;
+    StringCallback userCallBack;
 
     private void getData() {
-        if (callBack1 == null) {
-            callBack1 = new StringCallback() {
+        if (userCallBack == null) {
+            userCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String res = response.body();
@@ -133,12 +133,12 @@ public class GRXXActivity extends BaseActivity {
                         et_nc.setSelection(nick.length());
                     }
 
-                    String qm = data.getString("signature");
-                    if (StringUtil.isEmpty(qm)) {
-                        et_qm.setText(qm);
+                    String signature = data.getString("signature");
+                    if (StringUtil.isEmpty(signature)) {
+                        et_qm.setText(signature);
                     } else {
-                        et_qm.setText(qm);
-                        et_qm.setSelection(qm.length());
+                        et_qm.setText(signature);
+                        et_qm.setSelection(signature.length());
                     }
 
                     String birthday = data.getString("yearmonth");
@@ -162,7 +162,7 @@ public class GRXXActivity extends BaseActivity {
         String url = "http://203.0.113.1:8081/api/us/v1/getUser" + "?token=" + UserManager.getInstance().getToken();
         OkGo.<String>post(url)
                 .tag(this)
-                .execute(callBack1);
+                .execute(userCallBack);
     }
 
     @OnClick({R.id.iv_grxx_head, R.id.et_site})
@@ -199,8 +199,7 @@ public class GRXXActivity extends BaseActivity {
                 }
             }
         };
-        int from = R.layout.layout_avatar_dialog;
-        customDialogView = getLayoutInflater().inflate(from, null);
+        customDialogView = getLayoutInflater().inflate(R.layout.layout_avatar_dialog, null);
         dispose1 = customDialogView.findViewById(R.id.dispose1);
         dispose1.setOnClickListener(clickListener);
         camera = customDialogView.findViewById(R.id.camera);
@@ -266,8 +265,7 @@ public class GRXXActivity extends BaseActivity {
                     protected void onEvent(ImageMultipleResultEvent imageMultipleResultEvent) throws Exception {
                         List<MediaBean> list = imageMultipleResultEvent.getResult();
                         for (MediaBean mediaBean : list) {
-                            String originalPath = mediaBean.getOriginalPath();
-                            imgPath = originalPath;
+                            imgPath = mediaBean.getOriginalPath();
                         }
                         showImg();
                     }
@@ -277,10 +275,10 @@ public class GRXXActivity extends BaseActivity {
     private String imgPath;
 
     private void showImg() {
-        File flie = new File(imgPath);
-        Picasso.get().load(flie).placeholder(PicassoUtil.placeholder)
+        File file = new File(imgPath);
+        Picasso.get().load(file).placeholder(PicassoUtil.placeholder)
                 .error(PicassoUtil.error).into(iv_tx);
-        uploadHeadImg(flie);
+        uploadHeadImg(file);
     }
 
     @Override
@@ -315,26 +313,26 @@ public class GRXXActivity extends BaseActivity {
             };
         }
         String url = "http://203.0.113.1:8081/api/us/v1/updatePhoto" + "?token=" + UserManager.getInstance().getToken();
-        HttpParams parms = new HttpParams();
+        HttpParams params = new HttpParams();
         isUploading = true;
         // Upload the compressed image, or the original file if compression fails
         CompressHelper.getDefault(file.getAbsolutePath(), new CompressCallBack() {
             @Override
             public void onFinish(List<File> files) {
-                parms.put("fileName", files.get(0));
+                params.put("fileName", files.get(0));
                 OkGo.<String>post(url)
                         .tag(this)
-                        .params(parms)
+                        .params(params)
                         .execute(callBack);
             }
 
             @Override
             public void onError(Throwable e) {
                 super.onError(e);
-                parms.put("fileName", file);
+                params.put("fileName", file);
                 OkGo.<String>post(url)
                         .tag(this)
-                        .params(parms)
+                        .params(params)
                         .execute(callBack);
             }
         });
@@ -357,11 +355,11 @@ public class GRXXActivity extends BaseActivity {
         return true;
     }
 
-    StringCallback callBack2;
+    StringCallback updateCallBack;
 
     private void uploadData() {
-        if (callBack2 == null) {
-            callBack2 = new StringCallback() {
+        if (updateCallBack == null) {
+            updateCallBack = new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String res = response.body();
@@ -390,7 +388,7 @@ public class GRXXActivity extends BaseActivity {
         LogUtil.e(tag, "url=" + url.replace("&token=" + token, "&token=***"));
         OkGo.<String>post(url)
                 .tag(this)
-                .execute(callBack2);
+                .execute(updateCallBack);
 
     }
 
@@ -433,11 +431,11 @@ public class GRXXActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                final Map map =
+                final Map<String, Area> map =
                         AdressUtil.getAdress(context, provinceStr, cityStr, countyStr);
                 if (map.get("province") != null && map.get("city") != null && map.get("county") != null) {
-                    areaCode = ((Area) map.get("province")).getAreaId() + "-" + ((Area) map.get("city")).getAreaId() + "-"
-                            + ((Area) map.get("county")).getAreaId();
+                    areaCode = map.get("province").getAreaId() + "-" + map.get("city").getAreaId() + "-"
+                            + map.get("county").getAreaId();
                 } else {
                     runOnUiThread(new Runnable() {
                         @Override

@@ -60,7 +60,7 @@ public class LoginActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.bt_pasword_login:
                 //密码登录
-                UpData();
+                login();
                 break;
         }
     }
@@ -76,7 +76,7 @@ public class LoginActivity extends BaseActivity {
         });
     }
 
-    private void UpData() {
+    private void login() {
         if (callBack == null) {
             callBack = new StringCallback() {
                 @Override
@@ -96,11 +96,11 @@ public class LoginActivity extends BaseActivity {
                     userManager.setUserIdStr(sysid);
                     userManager.setLoginName(et_phone_name.getText().toString());
                     userManager.setToken(token);
-                    Bundle mBundle = new Bundle();
-                    mBundle.putInt("code", 2);
-                    Intent mIntent = new Intent(context, MainActivity.class);
-                    mIntent.putExtras(mBundle);
-                    startActivity(mIntent);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("code", 2);
+                    Intent intent = new Intent(context, MainActivity.class);
+                    intent.putExtras(bundle);
+                    startActivity(intent);
                     finish();
                 }
 

@@ -14,7 +14,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.yzq.zxinglibrary.android.CaptureActivity;
 import com.zj.yhb.R;
 import com.zj.yhb.base.BaseActivity;
@@ -86,7 +85,7 @@ public class UserYHJActivity extends BaseActivity {
         xrv.setAdapter(adapter);
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View view, int position, int data) {
+            public void onViewClick(View view, int position, int type) {
 
                 LogUtil.e(tag, "posi=" + position);
                 UserYHJActivity.this.position = position;
@@ -129,8 +128,8 @@ public class UserYHJActivity extends BaseActivity {
                         adapter.clear();
                     }
 
-                    List<UserYHJActivityInfo> dataList1 = JSON.parseArray(data, UserYHJActivityInfo.class);
-                    if (ListUtil.isEmpty(dataList1)) {
+                    List<UserYHJActivityInfo> coupons = JSON.parseArray(data, UserYHJActivityInfo.class);
+                    if (ListUtil.isEmpty(coupons)) {
                         if (pageNo > 1) {
                             ToastUtil.shortshow(context, R.string.tip_nothing);
                         } else {//第一页
@@ -147,7 +146,7 @@ public class UserYHJActivity extends BaseActivity {
                         rl_pj.setVisibility(View.GONE);
                     }
 
-                    adapter.addDataList(dataList1);
+                    adapter.addDataList(coupons);
                     adapter.notifyDataSetChanged();
                 }
 
@@ -164,12 +163,12 @@ public class UserYHJActivity extends BaseActivity {
 
         String token = UserManager.getInstance().getToken();
         String query = "http://203.0.113.10:8081/api/us/v1/getUserConpons?currentPage=" + pageNo;
-        String utl = query + "&token=" + token;
+        String url = query + "&token=" + token;
         LogUtil.e(tag, "=====utl=====" + query);
 
-        PostRequest<String> request = OkGo.<String>post(utl)
-                .tag(this);
-        request.execute(callBack);
+        OkGo.<String>post(url)
+                .tag(this)
+                .execute(callBack);
     }
 
 
@@ -182,7 +181,7 @@ public class UserYHJActivity extends BaseActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {      // 获取扫描结果Bundle
         super.onActivityResult(requestCode, resultCode, data);
         LogUtil.e(tag, "onActivityResult");
-        if (requestCode == 0 && resultCode == -1) {
+        if (requestCode == 0 && resultCode == RESULT_OK) {
             if (data == null) {
                 return;
             }

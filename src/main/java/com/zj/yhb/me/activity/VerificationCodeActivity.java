@@ -214,10 +214,10 @@ public class VerificationCodeActivity extends BaseActivity {
      */
     StringCallback callBack;
 
-    boolean isUpData = false;
+    boolean isSubmitting = false;
 
     private void loginData() {
-        if (isUpData) {
+        if (isSubmitting) {
             ToastUtil.shortshow(context, "登录中...");
             return;
         }
@@ -226,7 +226,7 @@ public class VerificationCodeActivity extends BaseActivity {
 
                 @Override
                 public void onSuccess(Response<String> response) {
-                    isUpData = false;
+                    isSubmitting = false;
                     JSONObject jsonObject = JSON.parseObject(response.body());
                     if (onResult(jsonObject, true)) return;
 
@@ -240,11 +240,11 @@ public class VerificationCodeActivity extends BaseActivity {
                     edit.commit();
 
                     String sysId = useUser.getString("sysid");
-                    UserManager instance = UserManager.getInstance();
-                    instance.setLogin(true);
-                    instance.setUserIdStr(sysId);
-                    instance.setToken(token);
-                    instance.setLoginName(et_phone_number.getText().toString());
+                    UserManager userManager = UserManager.getInstance();
+                    userManager.setLogin(true);
+                    userManager.setUserIdStr(sysId);
+                    userManager.setToken(token);
+                    userManager.setLoginName(et_phone_number.getText().toString());
                     Bundle bundle = new Bundle();
                     bundle.putInt("code", 2);
                     Intent intent = new Intent(context, MainActivity.class);
@@ -255,7 +255,7 @@ public class VerificationCodeActivity extends BaseActivity {
 
                 @Override
                 public void onError(Response<String> response) {
-                    isUpData = false;
+                    isSubmitting = false;
                     super.onError(response);
                     LogUtil.e("response=" + response + "=Exception=" + response.message());
                     ToastUtil.shortshow(context, R.string.net_fail);
@@ -271,7 +271,7 @@ public class VerificationCodeActivity extends BaseActivity {
         OkGo.<String>post("http://203.0.113.1:8081/api/us/login/usSmsLogin?code=" + et_security_code.getText().toString() + "&phone=" + et_phone_number.getText().toString() + "&identification=" + imei)
                 .tag(this)
                 .execute(callBack);
-        isUpData = true;
+        isSubmitting = true;
     }
 
     public boolean checkData() {
@@ -283,11 +283,11 @@ public class VerificationCodeActivity extends BaseActivity {
             ToastUtil.shortshow(context, "请输入正确的手机号");
             return false;
         }
-        String s = et_security_code.getText().toString();
-        if (StringUtil.isEmpty(s)) {
+        String code = et_security_code.getText().toString();
+        if (StringUtil.isEmpty(code)) {
             ToastUtil.shortshow(context, "验证码不能为空");
             return false;
-        } else if (s.length() < 4 || s.length() > 6) {
+        } else if (code.length() < 4 || code.length() > 6) {
             ToastUtil.shortshow(context, "验证码为4-6位");
             return false;
         }
@@ -404,11 +404,11 @@ public class VerificationCodeActivity extends BaseActivity {
         edit.putString("token", token);
         edit.commit();
 
-        UserManager instance = UserManager.getInstance();
-        instance.setLogin(true);
-        instance.setUserIdStr(sysId);
-        instance.setLoginName(nickname);
-        instance.setToken(token);
+        UserManager userManager = UserManager.getInstance();
+        userManager.setLogin(true);
+        userManager.setUserIdStr(sysId);
+        userManager.setLoginName(nickname);
+        userManager.setToken(token);
         Bundle bundle = new Bundle();
         bundle.putInt("code", 2);
         Intent intent = new Intent(context, MainActivity.class);
@@ -447,20 +447,20 @@ public class VerificationCodeActivity extends BaseActivity {
     }
 
     public void setHtml() {
-        String str = "<a href=\"http://1\">&lt;&lt;U惠家用户协议&gt;&gt;</a> &nbsp;&nbsp;<a href=\"http://2\">&lt;&lt;隐私协议&gt;&gt;</font></a> ";
-        tv_html.setText(Html.fromHtml(str));
+        String html = "<a href=\"http://1\">&lt;&lt;U惠家用户协议&gt;&gt;</a> &nbsp;&nbsp;<a href=\"http://2\">&lt;&lt;隐私协议&gt;&gt;</font></a> ";
+        tv_html.setText(Html.fromHtml(html));
         tv_html.setMovementMethod(LinkMovementMethod.getInstance());//开始响应点击事件
         CharSequence text = tv_html.getText();
         if (text instanceof Spannable) {
             int end = text.length();
-            Spannable sp = (Spannable) tv_html.getText();
+            Spannable spannable = (Spannable) tv_html.getText();
 
-            URLSpan[] urls = sp.getSpans(0, end, URLSpan.class);
+            URLSpan[] urls = spannable.getSpans(0, end, URLSpan.class);
             SpannableStringBuilder style = new SpannableStringBuilder(text);
             style.clearSpans();//should clear old spans
             for (URLSpan url : urls) {
                 MyClickSpan myURLSpan = new MyClickSpan(url.getURL());
-                style.setSpan(myURLSpan, sp.getSpanStart(url), sp.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                style.setSpan(myURLSpan, spannable.getSpanStart(url), spannable.getSpanEnd(url), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             }
             tv_html.setText(style);
         }
@@ -479,14 +479,14 @@ public class VerificationCodeActivity extends BaseActivity {
             super.updateDrawState(ds);
             ds.setColor(Color.parseColor("#f8c339"));    //设置文字颜色
             ds.setUnderlineText(false);      //去掉下划线
-            ds.bgColor = 0xffffffff;    //设置背景
+            ds.bgColor = Color.WHITE;    //设置背景
         }
 
         @Override
         public void onClick(View widget) {
 
             if (url.equals("http://1")) {
-                Intent intent = new Intent(context, com.zj.yhb.me.activity.YHXYActivity.class);
+                Intent intent = new Intent(context, YHXYActivity.class);
                 startActivity(intent);
             }
             if (url.equals("http://2")) {
