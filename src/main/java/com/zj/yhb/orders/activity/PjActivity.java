@@ -47,7 +47,7 @@ public class PjActivity extends BaseActivity {
     @BindView(R.id.tv_type)
     TextView tv_type;
     String busid,orderId;
-    StringCallback callBack,callBack1;
+    StringCallback dataCallBack,uploadCallBack;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -97,8 +97,8 @@ public class PjActivity extends BaseActivity {
 
     //去评价数据
     private void getData(){
-        if(null==callBack){
-            callBack =new StringCallback() {
+        if(null==dataCallBack){
+            dataCallBack =new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String result=response.body();
@@ -113,8 +113,8 @@ public class PjActivity extends BaseActivity {
                             .error(PicassoUtil.error).into(rv_charter);
                     String businessname=jDetail.getString("businessname");
                     tv_name.setText(businessname);
-                    String type=jDetail.getString("businessadd");
-                    tv_type.setText(type);
+                    String address=jDetail.getString("businessadd");
+                    tv_type.setText(address);
                 }
 
                 @Override
@@ -133,7 +133,7 @@ public class PjActivity extends BaseActivity {
         OkGo.<String>post(url)
                 .tag(this)
                 .params(params)
-                .execute(callBack);
+                .execute(dataCallBack);
     }
 
     public boolean checkData() {
@@ -149,8 +149,8 @@ public class PjActivity extends BaseActivity {
         if (!checkData()) {
             return;
         }
-        if(null==callBack1){
-            callBack1=new StringCallback() {
+        if(null==uploadCallBack){
+            uploadCallBack=new StringCallback() {
                 @Override
                 public void onSuccess(Response<String> response) {
                     String result=response.body();
@@ -170,16 +170,16 @@ public class PjActivity extends BaseActivity {
                 }
             };
         }
-        float grads=srb.getRating();//评分
+        float grade=srb.getRating();//评分
         HttpParams params=new HttpParams();
         params.put("busid",busid,new boolean[0]);
-        params.put("grade",grads,new boolean[0]);
+        params.put("grade",grade,new boolean[0]);
         params.put("replyMsg",et_pj.getText().toString(),new boolean[0]);
         params.put("token", UserManager.getInstance().getToken(),new boolean[0]);
         params.put("useId",orderId,new boolean[0]);
         OkGo.<String>post("http://203.0.113.1:8081/api/us/v1/toComment")
                 .tag(this)
                 .params(params)
-                .execute(callBack1);
+                .execute(uploadCallBack);
     }
 }
