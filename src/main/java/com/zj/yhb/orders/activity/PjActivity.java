@@ -127,8 +127,8 @@ public class PjActivity extends BaseActivity {
         }
         String url="http://203.0.113.1:8081/api/us/v1/goComment";
         HttpParams params=new HttpParams();
-        params.put("token", UserManager.getInstance().getToken(),new boolean[0]);
-        params.put("busid",busid,new boolean[0]);
+        params.put("token", UserManager.getInstance().getToken());
+        params.put("busid",busid);
         LogUtil.e(tag,"=====去评价==="+"busid="+busid);
         OkGo.<String>post(url)
                 .tag(this)
@@ -172,11 +172,11 @@ public class PjActivity extends BaseActivity {
         }
         float grade=srb.getRating();//评分
         HttpParams params=new HttpParams();
-        params.put("busid",busid,new boolean[0]);
-        params.put("grade",grade,new boolean[0]);
-        params.put("replyMsg",et_pj.getText().toString(),new boolean[0]);
-        params.put("token", UserManager.getInstance().getToken(),new boolean[0]);
-        params.put("useId",orderId,new boolean[0]);
+        params.put("busid",busid);
+        params.put("grade",grade);
+        params.put("replyMsg",et_pj.getText().toString());
+        params.put("token", UserManager.getInstance().getToken());
+        params.put("useId",orderId);
         OkGo.<String>post("http://203.0.113.1:8081/api/us/v1/toComment")
                 .tag(this)
                 .params(params)
