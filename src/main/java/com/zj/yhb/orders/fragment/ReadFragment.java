@@ -39,7 +39,7 @@ import java.util.List;
 public class ReadFragment extends BaseFragment {
 
 
-    private Dialog dialog, dialog1;
+    private Dialog redDialog, moneyDialog;
     RelativeLayout ll_red;
     TextView tv_get, tv_money;
     ReadFragmentAdapter adapter;
@@ -85,7 +85,7 @@ public class ReadFragment extends BaseFragment {
                 packId = info.getId();
                 adapterPosition = position;
                 if (view.getId() == R.id.tv_red) {
-                    dialog.show();
+                    redDialog.show();
                 }
             }
         });
@@ -164,7 +164,7 @@ public class ReadFragment extends BaseFragment {
             @Override
             public void onClick(View v) {
                 if (v.getId() == R.id.ll_red) {
-                    dialog.dismiss();
+                    redDialog.dismiss();
                     getRed();
                     tv_money.setText("");
                 }
@@ -175,9 +175,9 @@ public class ReadFragment extends BaseFragment {
         View contentView = getLayoutInflater().inflate(R.layout.layout_dialog_red, null);
         ll_red = contentView.findViewById(R.id.ll_red);
         ll_red.setOnClickListener(listener);
-        dialog = new Dialog(context, R.style.dialog_transparent_close_true);
-        dialog.setContentView(contentView);
-        Window window = dialog.getWindow();
+        redDialog = new Dialog(context, R.style.dialog_transparent_close_true);
+        redDialog.setContentView(contentView);
+        Window window = redDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = (int) (ScreenUtils.getScreenWidth() * 0.7);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -194,7 +194,7 @@ public class ReadFragment extends BaseFragment {
             public void onClick(View v) {
                 if (v.getId() == R.id.tv_get) {
                     ToastUtil.shortshow(context, "领取成功");
-                    dialog1.dismiss();
+                    moneyDialog.dismiss();
                     adapter.clear();
                     adapter.notifyDataSetChanged();
                     pageNo = 1;
@@ -208,9 +208,9 @@ public class ReadFragment extends BaseFragment {
         tv_get = contentView.findViewById(R.id.tv_get);
         tv_get.setOnClickListener(listener);
         tv_money = contentView.findViewById(R.id.tv_money);
-        dialog1 = new Dialog(context, R.style.dialog_transparent_close_true);
-        dialog1.setContentView(contentView);
-        Window window = dialog1.getWindow();
+        moneyDialog = new Dialog(context, R.style.dialog_transparent_close_true);
+        moneyDialog.setContentView(contentView);
+        Window window = moneyDialog.getWindow();
         WindowManager.LayoutParams params = window.getAttributes();
         params.width = (int) (ScreenUtils.getScreenWidth() * 0.7);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
@@ -228,7 +228,7 @@ public class ReadFragment extends BaseFragment {
                     }
                     double money = jsonObject.getDouble("data");
                     tv_money.setText(money + "");
-                    dialog1.show();
+                    moneyDialog.show();
                 }
 
                 @Override
