@@ -23,7 +23,6 @@ import com.jcodecraeer.xrecyclerview.XRecyclerView;
 import com.lzy.okgo.OkGo;
 import com.lzy.okgo.callback.StringCallback;
 import com.lzy.okgo.model.Response;
-import com.lzy.okgo.request.PostRequest;
 import com.zj.yhb.R;
 import com.zj.yhb.base.BaseFragment;
 import com.zj.yhb.base.BaseRecyclerViewAdapter;
@@ -153,8 +152,9 @@ public class ReadFragment extends BaseFragment {
                 }
             };
         }
-        PostRequest request = OkGo.post("http://203.0.113.1:8081/api/us/v1/getRedPackList" + "?token=" + UserManager.getInstance().getToken() + "&currentPage=" + pageNo).tag(this);
-        request.execute(callBack);
+        OkGo.<String>post("http://203.0.113.1:8081/api/us/v1/getRedPackList" + "?token=" + UserManager.getInstance().getToken() + "&currentPage=" + pageNo)
+                .tag(this)
+                .execute(callBack);
     }
 
 
@@ -240,7 +240,8 @@ public class ReadFragment extends BaseFragment {
             };
         }
 
-        PostRequest request = OkGo.post("http://203.0.113.1:8081/api/us/v1/getRedPack" + "?token=" + UserManager.getInstance().getToken() + "&couponId=" + couponId + "&packId=" + packId + "&useId=" + useId).tag(this);
-        request.execute(redCallBack);
+        OkGo.<String>post("http://203.0.113.1:8081/api/us/v1/getRedPack" + "?token=" + UserManager.getInstance().getToken() + "&couponId=" + couponId + "&packId=" + packId + "&useId=" + useId)
+                .tag(this)
+                .execute(redCallBack);
     }
 }
