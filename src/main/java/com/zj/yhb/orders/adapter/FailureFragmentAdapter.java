@@ -27,8 +27,7 @@ public class FailureFragmentAdapter extends BaseRecyclerViewAdapter<SumFragmentI
         // attachToRoot must stay false: RecyclerView attaches the item view itself, and parent
         // only supplies the layout params.
         View view=inflater.inflate(R.layout.layout_adaper_proced, parent, false);
-        MyHolder handler=new MyHolder(view);
-        return handler;
+        return new MyHolder(view);
     }
 
     @Override

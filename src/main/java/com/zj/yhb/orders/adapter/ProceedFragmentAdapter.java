@@ -27,8 +27,7 @@ public class ProceedFragmentAdapter extends BaseRecyclerViewAdapter<RecordFragme
         // attachToRoot false: RecyclerView adds the view itself, while parent still supplies
         // layout params.
         View view=inflater.inflate(R.layout.detaill_adaper, parent, false);
-        MyHolder handler=new MyHolder(view);
-        return handler;
+        return new MyHolder(view);
     }
 
     @Override

@@ -25,8 +25,7 @@ public class ReadFragmentAdapter extends BaseRecyclerViewAdapter<ReadFragmentInf
     @Override
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view=inflater.inflate(R.layout.frangment_red_adapter, parent, false);
-        MyHolder handler=new MyHolder(view);
-        return handler;
+        return new MyHolder(view);
     }
 
     @Override

@@ -26,8 +26,7 @@ public class WithdrawalFragmentAdapter extends BaseRecyclerViewAdapter<WithdrawF
     public MyHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot false: RecyclerView attaches the view, and parent only gives layout params.
         View view=inflater.inflate(R.layout.layout_adaper_withdrawal, parent, false);
-        MyHolder handler=new MyHolder(view);
-        return handler;
+        return new MyHolder(view);
     }
 
     @Override
