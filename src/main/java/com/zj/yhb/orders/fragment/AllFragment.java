@@ -75,7 +75,7 @@ public class AllFragment extends BaseFragment {
         // 设置 点击监听
         adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
             @Override
-            public void onViewClick(View v, int position, int v_id) {
+            public void onViewClick(View v, int position, int type) {
                 AllFragmentInfo info = adapter.getItem(position);
                 adapterPosition = position;
                 switch (v.getId()) {

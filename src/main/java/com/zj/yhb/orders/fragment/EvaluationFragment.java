@@ -74,7 +74,7 @@ public class EvaluationFragment extends BaseFragment {
                     // 设置 点击监听
                     adapter.setOnViewClickListener(new BaseRecyclerViewAdapter.OnViewClickListener() {
                         @Override
-                        public void onViewClick(View v, int position, int v_id) {
+                        public void onViewClick(View v, int position, int type) {
                             EvaluationFragmentInfo info = adapter.getItem(position);
                             adapterPosition = position;
                             switch (v.getId()) {
