@@ -7,7 +7,6 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.FragmentManager;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -46,8 +45,7 @@ public class OrdersFragment extends BaseFragment {
 
     /** 初始化 */
     private void init() {
-        FragmentManager fg = getChildFragmentManager();
-        adapter = new ShopActivityAdapter(fg);
+        adapter = new ShopActivityAdapter(getChildFragmentManager());
 
         AllFragment allFragment = new AllFragment();
         adapter.addFragment(allFragment, "全部");
