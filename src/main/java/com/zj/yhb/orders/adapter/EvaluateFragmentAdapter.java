@@ -45,8 +45,8 @@ public class EvaluateFragmentAdapter
         Picasso.get().load("http://203.0.113.1:8080/FTP/business/"+info.getLogo()).tag(tag).placeholder(PicassoUtil.placeholder)
                 .error(PicassoUtil.error).into(holder.rv_charter);
         holder.tv_sj.setText(info.getBusinessname());
-        float grades=new BigDecimal(info.getGrade()).setScale(2,BigDecimal.ROUND_HALF_UP).floatValue();
-        holder.srb.setRating(grades);
+        float grade=new BigDecimal(info.getGrade()).setScale(2,BigDecimal.ROUND_HALF_UP).floatValue();
+        holder.srb.setRating(grade);
         holder.tv_comment.setText(info.getReplyMsg());
     }
 
