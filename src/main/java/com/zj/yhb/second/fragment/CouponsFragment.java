@@ -163,7 +163,7 @@ public class CouponsFragment extends BaseFragment {
                 }
             }
         };
-        headView = (View) inflater.inflate(R.layout.coupons_head, null);
+        headView = inflater.inflate(R.layout.coupons_head, null);
         img_xx = (ImageView) headView.findViewById(R.id.img_xx);
         img_xx.setOnClickListener(onClickListener);
         img_jt = (ImageView) headView.findViewById(R.id.img_jt);
