@@ -119,8 +119,7 @@ public class CouponsFragment extends BaseFragment {
             public void onViewClick(View view, int position, int type) {
 
                 final CouponsFragmentInfo info = adapter.getItem(position);
-                int id = view.getId();
-                switch (id) {
+                switch (view.getId()) {
 
                     case R.id.iv_lose:
                         if (info.getCounts()<1){
