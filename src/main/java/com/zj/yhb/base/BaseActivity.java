@@ -37,7 +37,7 @@ public class BaseActivity extends FragmentActivity {
     protected Context context = this;
     /**
      * Static, so it is opened once on the first onCreate and then shared by every activity.
-     * BaseFragment opens the same "UserInfo" file in mode 0 (private).
+     * BaseFragment opens the same "UserInfo" file, also in private mode.
      */
     protected static SharedPreferences sp;
     private Fragment currentFragment;
@@ -47,7 +47,7 @@ public class BaseActivity extends FragmentActivity {
         super.onCreate(savedInstanceState);
         LogUtil.e(tag, "onCreate");
         if (sp == null)
-            sp = getSharedPreferences("UserInfo", 0);
+            sp = getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
 
     }
 

@@ -43,7 +43,7 @@ public class BaseFragment extends Fragment {
         // context is only set here. Helpers called before the view is created see a null context.
         context = getContext();
         if (sp == null)
-            sp = context.getSharedPreferences("UserInfo", 0);
+            sp = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
         // The base call returns null, so subclasses must build and return their own view.
         return super.onCreateView(inflater, container, savedInstanceState);
     }

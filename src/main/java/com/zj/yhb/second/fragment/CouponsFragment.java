@@ -1,5 +1,6 @@
 package com.zj.yhb.second.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -106,7 +107,7 @@ public class CouponsFragment extends BaseFragment {
 
 
 
-        sp = context.getSharedPreferences("UserInfo",0);
+        sp = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
         inflater = LayoutInflater.from(context);
 
 
