@@ -170,8 +170,7 @@ public class TicketActivity extends BaseActivity {
                     if (onResult(jsonObject)) {
                         return;
                     }
-                    String array = jsonObject.getJSONArray("data").toJSONString();
-                    List<CouponsFragmentInfo> list = JSON.parseArray(array, CouponsFragmentInfo.class);
+                    List<CouponsFragmentInfo> list = JSON.parseArray(jsonObject.getJSONArray("data").toJSONString(), CouponsFragmentInfo.class);
                     // Refresh and load-more are disabled, so pageNo stays 1 and each response
                     // replaces the whole list.
                     if (pageNo == 1) {
