@@ -37,15 +37,15 @@ public class RemainPayActivity extends BaseActivity {
         if (signCallBack == null)  signCallBack = new StringCallback() {
             @Override
             public void onSuccess(Response<String> response) {
-                String data = response.body();
-                LogUtil.e(tag, data);
-                JSONObject jsonObject = JSON.parseObject(data);
+                String body = response.body();
+                LogUtil.e(tag, body);
+                JSONObject jsonObject = JSON.parseObject(body);
                 if (onResult(jsonObject)) {
                     finish();
                     return;
                 }
-                JSONObject obj = jsonObject.getJSONObject("data");
-                if (obj.getIntValue("poor") == 1)
+                JSONObject data = jsonObject.getJSONObject("data");
+                if (data.getIntValue("poor") == 1)
                     ToastUtil.shortshow(context, "支付失败,余额不足");
                 else ToastUtil.shortshow(context, "支付成功");
                 finish();
