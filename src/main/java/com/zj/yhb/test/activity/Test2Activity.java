@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Test2Activity extends BaseActivity {
-    private Banner hotel_dialog;
+    private Banner hotelBanner;
     private Dialog hotelDialog;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -56,7 +56,7 @@ public class Test2Activity extends BaseActivity {
             }
         };
         View view= LayoutInflater.from(context).inflate(R.layout.layout_dialog_banner,null);
-        hotel_dialog=view.findViewById(R.id.banner_dialog);
+        hotelBanner=view.findViewById(R.id.banner_dialog);
         view.findViewById(R.id.iv_dialog_close).setOnClickListener(clickListener);
         hotelDialog=new Dialog(context,R.style.dialog_transparent_close_true);
         hotelDialog.setContentView(view);
@@ -77,14 +77,14 @@ public class Test2Activity extends BaseActivity {
                 }
             }
         };
-        hotel_dialog.setImageLoader(imageLoader);
+        hotelBanner.setImageLoader(imageLoader);
         OnBannerListener onBannerListener=new OnBannerListener() {
             @Override
             public void OnBannerClick(int position) {
                 ToastUtil.shortshow(context,"点击图片位置:"+position);
             }
         };
-        hotel_dialog.setOnBannerListener(onBannerListener);
+        hotelBanner.setOnBannerListener(onBannerListener);
     }
     private void setHotelBannerData(){
         List<BannerInfo> datas=new ArrayList<>();
@@ -97,7 +97,7 @@ public class Test2Activity extends BaseActivity {
         bannerInfo=new BannerInfo();
         bannerInfo.setImgUrl("https://timgsa.baidu.com/timg?image&quality=80&size=b9999_10000&sec=1584966155217&di=de51d99122f93143e5a46e24df62eddf&imgtype=0&src=http%3A%2F%2Fb-ssl.duitang.com%2Fuploads%2Fitem%2F201803%2F26%2F20180326224346_an43E.jpeg");
         datas.add(bannerInfo);
-        hotel_dialog.update(datas);
+        hotelBanner.update(datas);
     }
 
 
