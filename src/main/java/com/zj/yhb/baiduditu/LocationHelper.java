@@ -104,9 +104,9 @@ public class LocationHelper {
             LogUtil.e(tag, "定位已开启,请勿重复启动");
             return;
         }
-        int hasPermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION);
+        int hasFinePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION);
         int hasCoarsePermission = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_COARSE_LOCATION);
-        if (hasPermission != PackageManager.PERMISSION_GRANTED && hasCoarsePermission != PackageManager.PERMISSION_GRANTED) {
+        if (hasFinePermission != PackageManager.PERMISSION_GRANTED && hasCoarsePermission != PackageManager.PERMISSION_GRANTED) {
             LogUtil.e(tag, "目前手机定位未开启");
         } else {
             mLocClient.start();
