@@ -113,13 +113,13 @@ public class ImagePreviewActivity extends BaseActivity implements
         dialog = new MaterialDialog.Builder(context).items(dialogItems)
                 .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void onSelection(MaterialDialog dialog, View itemView, int p, CharSequence text) {
-                        LogUtil.e(tag,"d=p=" + p);
-                        // p indexes dialogItems, the same array the dialog was built from.
+                    public void onSelection(MaterialDialog dialog, View itemView, int which, CharSequence text) {
+                        LogUtil.e(tag,"d=p=" + which);
+                        // which is the index into dialogItems, the same array the dialog was built from.
                         // Renaming an item means these text checks must be changed to match.
-                        if(dialogItems[p].equals("取消")){
+                        if(dialogItems[which].equals("取消")){
                             dialog.dismiss();
-                        }else if(dialogItems[p].equals("保存")){
+                        }else if(dialogItems[which].equals("保存")){
                             if(!EasyPermissions.hasPermissions(context, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)){
                                 ToastUtil.shortshow(context, "权限不足,请授予读写权限");
                                 return;
