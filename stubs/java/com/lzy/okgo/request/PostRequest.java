@@ -67,27 +67,27 @@ public class PostRequest<T> {
 
     public void execute(AbsCallback<T> callback) {
         OkGo go = OkGo.getInstance();
-        HttpUrl.Builder u = HttpUrl.get(url).newBuilder();
-        Request.Builder b = new Request.Builder().tag(tag);
-        for (Map.Entry<String, String> h : go.commonHeaders.headers.entrySet()) b.header(h.getKey(), h.getValue());
+        HttpUrl.Builder urlBuilder = HttpUrl.get(url).newBuilder();
+        Request.Builder requestBuilder = new Request.Builder().tag(tag);
+        for (Map.Entry<String, String> h : go.commonHeaders.headers.entrySet()) requestBuilder.header(h.getKey(), h.getValue());
         if (get) {
-            for (Map.Entry<String, String> p : params.urlParams.entrySet()) u.addQueryParameter(p.getKey(), p.getValue());
+            for (Map.Entry<String, String> p : params.urlParams.entrySet()) urlBuilder.addQueryParameter(p.getKey(), p.getValue());
         } else if (json != null) {
-            b.post(RequestBody.create(MediaType.get("application/json;charset=utf-8"), json));
+            requestBuilder.post(RequestBody.create(MediaType.get("application/json;charset=utf-8"), json));
         } else if (params.fileParams.isEmpty()) {
-            FormBody.Builder f = new FormBody.Builder();
-            for (Map.Entry<String, String> p : params.urlParams.entrySet()) f.add(p.getKey(), p.getValue());
-            b.post(f.build());
+            FormBody.Builder form = new FormBody.Builder();
+            for (Map.Entry<String, String> p : params.urlParams.entrySet()) form.add(p.getKey(), p.getValue());
+            requestBuilder.post(form.build());
         } else {
-            MultipartBody.Builder m = new MultipartBody.Builder().setType(MultipartBody.FORM);
-            for (Map.Entry<String, String> p : params.urlParams.entrySet()) m.addFormDataPart(p.getKey(), p.getValue());
+            MultipartBody.Builder multipart = new MultipartBody.Builder().setType(MultipartBody.FORM);
+            for (Map.Entry<String, String> p : params.urlParams.entrySet()) multipart.addFormDataPart(p.getKey(), p.getValue());
             for (Map.Entry<String, File> p : params.fileParams.entrySet()) {
                 File file = p.getValue();
-                m.addFormDataPart(p.getKey(), file.getName(), RequestBody.create(MediaType.get("application/octet-stream"), file));
+                multipart.addFormDataPart(p.getKey(), file.getName(), RequestBody.create(MediaType.get("application/octet-stream"), file));
             }
-            b.post(m.build());
+            requestBuilder.post(multipart.build());
         }
-        Call call = go.client.newCall(b.url(u.build()).build());
+        Call call = go.client.newCall(requestBuilder.url(urlBuilder.build()).build());
         synchronized (go.calls) {
             go.calls.add(call);
         }
