@@ -29,7 +29,7 @@ public class SimpleRxGalleryFinal {
     }
 
     public void openCamera() {
-        RxGalleryFinalCropListener l = listener;
+        RxGalleryFinalCropListener cropListener = listener;
         Handler handler = new Handler(Looper.getMainLooper());
         try {
             File dir = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
@@ -40,9 +40,9 @@ public class SimpleRxGalleryFinal {
             try (FileOutputStream os = new FileOutputStream(file)) {
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 90, os);
             }
-            handler.post(() -> l.onCropSuccess(Uri.fromFile(file)));
+            handler.post(() -> cropListener.onCropSuccess(Uri.fromFile(file)));
         } catch (Exception e) {
-            handler.post(() -> l.onCropError(e.toString()));
+            handler.post(() -> cropListener.onCropError(e.toString()));
         }
     }
 
