@@ -1,5 +1,6 @@
 package com.zj.yhb.second.fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -106,7 +107,7 @@ public class CouponsFragment extends BaseFragment {
 
 
 
-        sp = context.getSharedPreferences("UserInfo",0);
+        sp = context.getSharedPreferences("UserInfo", Context.MODE_PRIVATE);
         inflater = LayoutInflater.from(context);
 
 
@@ -119,8 +120,7 @@ public class CouponsFragment extends BaseFragment {
             public void onViewClick(View view, int position, int type) {
 
                 final CouponsFragmentInfo info = adapter.getItem(position);
-                int id = view.getId();
-                switch (id) {
+                switch (view.getId()) {
 
                     case R.id.iv_lose:
                         if (info.getCounts()<1){
@@ -163,7 +163,7 @@ public class CouponsFragment extends BaseFragment {
                 }
             }
         };
-        headView = (View) inflater.inflate(R.layout.coupons_head, null);
+        headView = inflater.inflate(R.layout.coupons_head, null);
         img_xx = (ImageView) headView.findViewById(R.id.img_xx);
         img_xx.setOnClickListener(onClickListener);
         img_jt = (ImageView) headView.findViewById(R.id.img_jt);
