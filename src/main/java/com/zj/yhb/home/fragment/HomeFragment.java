@@ -274,7 +274,7 @@ public class HomeFragment extends BaseFragment {
     private Banner banner_dialog;
     private Dialog guideBannerDialog;
     private Dialog hotelDialog;
-    private Banner hotel_banner;
+    private Banner hotelBanner;
     SharedPreferences sp;
 
     private void init() {
@@ -435,7 +435,7 @@ public class HomeFragment extends BaseFragment {
             }
         };
         View view = LayoutInflater.from(context).inflate(R.layout.layout_hotel_dialog_banner, null);
-        hotel_banner = view.findViewById(R.id.banner_dialog);
+        hotelBanner = view.findViewById(R.id.banner_dialog);
         view.findViewById(R.id.iv_dialog_close_1).setOnClickListener(onClickListener);
 
         hotelDialog = new Dialog(context, R.style.dialog_transparent_close_true);
@@ -461,7 +461,7 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         };
-        hotel_banner.setImageLoader(imageLoader);
+        hotelBanner.setImageLoader(imageLoader);
 
         OnBannerListener onBannerListener = position -> {
             HomePageInfo.GoodBusBean goodBusBean = hotelList.get(position);
@@ -480,7 +480,7 @@ public class HomeFragment extends BaseFragment {
                 hotelDialog.dismiss();
             }
         };
-        hotel_banner.setOnBannerListener(onBannerListener);
+        hotelBanner.setOnBannerListener(onBannerListener);
     }
 
     private void setHotelData(List<HomePageInfo.GoodBusBean> infos) {
@@ -494,7 +494,7 @@ public class HomeFragment extends BaseFragment {
             bannerInfos.add(new BannerInfo(goodBusBean.getLogo(), goodBusBean));
         }
 
-        hotel_banner.update(bannerInfos);
+        hotelBanner.update(bannerInfos);
     }
 
     private int pageNo = 1;
