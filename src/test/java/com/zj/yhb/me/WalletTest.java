@@ -14,9 +14,9 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSONObject;
-import com.zj.yhb.AppTest;
 import com.zj.yhb.R;
 import com.zj.yhb.alipay.AlipayActivity;
+import com.zj.yhb.home.Screens;
 import com.zj.yhb.home.activity.MainActivity;
 import com.zj.yhb.me.activity.AccountActivity;
 import com.zj.yhb.me.activity.BDYHKActivity;
@@ -38,7 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 import backend.BackendServer;
 
 /** The wallet: balance, recharge, account details and the trade password, records, withdrawing and bank cards. */
-public class WalletTest extends AppTest {
+public class WalletTest extends Screens {
 
     @Test
     public void walletShowsTheBalanceRechargeStaysUnpaidAndRecordsListThreeKinds() throws Exception {
@@ -179,12 +179,10 @@ public class WalletTest extends AppTest {
         RecyclerView xrv = list(account, ProceedFragment.class);
         waitFor(() -> rows(account, ProceedFragment.class) == 10);
         server.down = true;
-        xrv.scrollToPosition(10);
-        waitFor(() -> true);
-        xrv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        loadMore(xrv);
         waitFor(() -> "网络连接失败，请检查网络".equals(toast()));
         server.down = false;
-        xrv.onScrollStateChanged(RecyclerView.SCROLL_STATE_IDLE);
+        loadMore(xrv);
         waitFor(() -> rows(account, ProceedFragment.class) == 13);
     }
 
